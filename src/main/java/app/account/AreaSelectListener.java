@@ -1,0 +1,88 @@
+package app.account;
+
+import android.view.View;
+
+import androidx.leanback.widget.b_2;
+import androidx.leanback.widget.j0_2;
+
+import app.cinema.vodrow.MainFilterPresenter;
+import app.ui.dialog.ListDialog;
+
+import com.android.cinema.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Applies the Language choice. The grid is reset and reloaded with that filter, the Year dialog
+ * goes back to ALL, and the bar is rebuilt with focus on Language.
+ */
+public class AreaSelectListener implements ListDialog.OnSelectListener {
+	public final FilterConditionCallback callback;
+	public final List values;
+
+	public AreaSelectListener(FilterConditionCallback callback, List values) {
+		this.callback = callback;
+		this.values = values;
+	}
+	@Override
+	public void onSelect(int position) {
+		// "ALL" clears the filter. Any other value becomes "&area=<value>".
+		final String type = (String) values.get(position);
+		if (!"ALL".equals(type)) {
+			VodListFragment.setAreaFilter(callback.fragment,"&area=" + type);
+		} else {
+			VodListFragment.setAreaFilter(callback.fragment,"");
+		}
+		// vodAdapter is nulled so that the load result creates a fresh adapter. The load request
+		// itself starts right away on this thread.
+		callback.fragment.handler.post(() -> {
+			if (VodListFragment.getVodAdapter(callback.fragment) != null) {
+				VodListFragment.getVodAdapter(callback.fragment).s();
+				VodListFragment.setVodAdapter(callback.fragment, null);
+			}
+			VodListFragment.getBinding(callback.fragment).browseHgFilter.setContent(VodListFragment.getBinding(callback.fragment).browseVgGridContent);
+			VodListFragment.getBinding(callback.fragment).browseVgGridContent.setVisibility(View.VISIBLE);
+
+			VodListFragment.getBinding(callback.fragment).browseVgRowContent.setVisibility(View.GONE);
+			VodListFragment.getBinding(callback.fragment).browseVgGridContent.setColumnNumbers(5);
+			VodListFragment.getBinding(callback.fragment).browseVgRowContent.getLayoutParams().height = (int) AutoSizeUtils.pt2px(callback.fragment.requireContext(), (float) 280);
+
+
+
+			VodListFragment.getCategoryAdapter(callback.fragment).s();
+			VodListFragment.showGenreFilter(callback.fragment);
+		});
+
+
+		VodListFragment.loadVodsByFilter(callback.fragment,VodListFragment.getAreaFilter(callback.fragment));
+		VodListFragment.getYearDialog2(callback.fragment).setSelectedIndex(0);
+		// Rebuilt so the Language caption shows the chosen value and Year shows ALL. The Films and
+		// Series rules match setupDetailView.
+		callback.fragment.filterLabels = new ArrayList<>();
+		callback.fragment.filterLabels.add(callback.fragment.getString(R.string.featured));
+		callback.fragment.filterLabels.add("Year  ALL");
+		callback.fragment.filterLabels.add("Language  "+type);
+		if (!VodListFragment.getFilmsSelected(callback.fragment).equals("") && (VodListFragment.getMediaType(callback.fragment) != 2) ) {
+			callback.fragment.filterLabels.add(VodListFragment.getFilmsLabel(callback.fragment));
+		}else{
+			VodListFragment.setFilmsSelected(callback.fragment, "");
+		}
+		if (!VodListFragment.getSeriesSelected(callback.fragment).equals("")&& (VodListFragment.getMediaType(callback.fragment)!=1)) {
+			callback.fragment.filterLabels.add(VodListFragment.getSeriesLabel(callback.fragment));
+		}else{
+			VodListFragment.setSeriesSelected(callback.fragment, "");
+		}
+		callback.fragment.filterLabels.add("A-Z");
+		b_2 filterAdapter = new b_2(new MainFilterPresenter());
+		j0_2 filterAdapterWrapper = new j0_2(filterAdapter);
+		VodListFragment.getBinding(callback.fragment).browseHgFilter.setAdapter(filterAdapterWrapper);
+		filterAdapter.r(0,callback.fragment.filterLabels);
+
+		VodListFragment.getBinding(callback.fragment).browseHgFilter.requestFocus();
+		// Keeps the selection on the Language tab after the adapter is replaced.
+		VodListFragment.getBinding(callback.fragment).browseHgFilter.setSelectedPosition(2);
+	}
+}

@@ -1,0 +1,163 @@
+package app.cinema.atv;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import bitmap.DownsampleStrategy;
+import engine.DiskCacheStrategy;
+import load.Key;
+import load.Option;
+import load.Transformation;
+import request.BaseRequestOptions;
+import request.RequestListener;
+
+/**
+ * AppRequestBuilder：返回本类型的 Glide 请求构建器
+ * */
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+
+    /**
+     * AppRequestManager.as creates builders through this constructor, so the casts below hold for
+     * builders it hands out.
+     */
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder<TranscodeType>) super.clone();
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> decode(Class<?> decodeClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(decodeClass);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> f() {
+        return (AppRequestBuilder<TranscodeType>) super.f();
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> i0(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.i0(listener);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> w0(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.w0(listener);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> load(Bitmap resource) {
+        return (AppRequestBuilder<TranscodeType>) super.load(resource);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> L() {
+        return (AppRequestBuilder<TranscodeType>) super.L();
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> M() {
+        return (AppRequestBuilder<TranscodeType>) super.M();
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> N() {
+        return (AppRequestBuilder<TranscodeType>) super.N();
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> O() {
+        return (AppRequestBuilder<TranscodeType>) super.O();
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> S(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.S(resourceId);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
+    }
+
+    @Override
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(key);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> b0(boolean isCacheable) {
+        return (AppRequestBuilder<TranscodeType>) super.b0(isCacheable);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+        return (AppRequestBuilder<TranscodeType>) super.theme(theme);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> d0(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.d0(transformation);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> h0(boolean isEnabled) {
+        return (AppRequestBuilder<TranscodeType>) super.h0(isEnabled);
+    }
+
+}

@@ -1,0 +1,10 @@
+package cache.request;
+
+import callback.Callback;
+
+/**
+ * Minimal call abstraction; results are delivered through the callback.
+ */
+public interface Call2<T> {
+    void execute(Callback<T> callback);
+}
