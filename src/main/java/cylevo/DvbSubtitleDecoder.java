@@ -2,29 +2,28 @@ package cylevo;
 
 import android.graphics.Bitmap;
 
-import common.Consumer;
-import common.ParsableBuffer;
-import common.Util;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
-import cue.SubtitleCue;
+import androidx.media3.common.text.Cue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.Inflater;
 
-import subtitle.DecodedSubtitle;
-import subtitle.SubtitleFormatDecoder;
-import subtitle.SubtitleFormatDecoderDefaults;
-import subtitle.TimedCues;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
 
-public final class DvbSubtitleDecoder implements SubtitleFormatDecoder {
-    public final ParsableBuffer buffer = new ParsableBuffer();
-    public final ParsableBuffer inflateBuffer = new ParsableBuffer();
+public final class DvbSubtitleDecoder implements SubtitleParser {
+    public final ParsableByteArray buffer = new ParsableByteArray();
+    public final ParsableByteArray inflateBuffer = new ParsableByteArray();
     public Inflater inflater;
     public final DvbState state = new DvbState();
 
     public static final class DvbState {
-        public final ParsableBuffer segmentBuffer = new ParsableBuffer();
+        public final ParsableByteArray segmentBuffer = new ParsableByteArray();
         public final int[] palette = new int[256];
         public int displayWidth;
         public int displayHeight;
@@ -34,19 +33,19 @@ public final class DvbSubtitleDecoder implements SubtitleFormatDecoder {
         public int bitmapHeight;
         public boolean hasPalette;
 
-        public static void applyClut(DvbState state, ParsableBuffer data, int length) {
+        public static void applyClut(DvbState state, ParsableByteArray data, int length) {
             state.parsePalette(data, length);
         }
 
-        public static void applyObject(DvbState state, ParsableBuffer data, int length) {
+        public static void applyObject(DvbState state, ParsableByteArray data, int length) {
             state.parseObject(data, length);
         }
 
-        public static void applyDisplay(DvbState state, ParsableBuffer data, int length) {
+        public static void applyDisplay(DvbState state, ParsableByteArray data, int length) {
             state.parseDisplayDefinition(data, length);
         }
 
-        public SubtitleCue buildBitmap() {
+        public Cue buildBitmap() {
             if (displayWidth == 0 || displayHeight == 0 || bitmapWidth == 0 || bitmapHeight == 0) {
                 return null;
             }
@@ -82,7 +81,7 @@ public final class DvbSubtitleDecoder implements SubtitleFormatDecoder {
                 }
             }
             Bitmap bitmap=Bitmap.createBitmap(pixels, bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-            return new SubtitleCue.Builder()
+            return new Cue.Builder()
                     .setBitmap(bitmap)
                     .setPosition((float) offsetX / displayWidth)
                     .setPositionAnchor(0)
@@ -104,7 +103,7 @@ public final class DvbSubtitleDecoder implements SubtitleFormatDecoder {
             hasPalette = false;
         }
 
-        public final void parseObject(ParsableBuffer data, int sectionLength) {
+        public final void parseObject(ParsableByteArray data, int sectionLength) {
             if (sectionLength < 4) {
                 return;
             }
@@ -141,7 +140,7 @@ public final class DvbSubtitleDecoder implements SubtitleFormatDecoder {
             }
         }
 
-        public final void parseDisplayDefinition(ParsableBuffer data, int sectionLength) {
+        public final void parseDisplayDefinition(ParsableByteArray data, int sectionLength) {
             if (sectionLength < 19) {
                 return;
             }
@@ -152,7 +151,7 @@ public final class DvbSubtitleDecoder implements SubtitleFormatDecoder {
             offsetY = data.readUnsignedShort();
         }
 
-        public final void parsePalette(ParsableBuffer data, int sectionLength) {
+        public final void parsePalette(ParsableByteArray data, int sectionLength) {
             if ((sectionLength % 5 != 2)) {
                 return;
             }
@@ -182,61 +181,61 @@ public final class DvbSubtitleDecoder implements SubtitleFormatDecoder {
     }
 
     @Override
-    public void release() {
-        SubtitleFormatDecoderDefaults.release(this);
+    public void reset() {
+        SubtitleParser.super.reset();
     }
 
     @Override
-    public void decode(byte[] data, int offset, int length, SubtitleFormatDecoder.OutputOptions outputOptions, Consumer<TimedCues> outputCallback) {
-        buffer.setData(data,offset+length);
+    public void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions outputOptions, Consumer<CuesWithTiming> outputCallback) {
+        buffer.reset(data,offset+length);
         buffer.setPosition(offset);
         inflateIfNeeded(buffer);
         state.reset();
 
-        ArrayList<SubtitleCue> cues = new ArrayList<>();
+        ArrayList<Cue> cues = new ArrayList<>();
         while (buffer.bytesLeft() >= 3) {
-            SubtitleCue cue = parseSegment(buffer, state);
+            Cue cue = parseSegment(buffer, state);
             if (cue != null) {
                 cues.add(cue);
             }
         }
-        outputCallback.accept(new TimedCues(cues, -9223372036854775807L, -9223372036854775807L));
+        outputCallback.accept(new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L));
     }
 
     @Override
-    public DecodedSubtitle decodeSubtitle(byte[] data, int offset, int length) {
-        return SubtitleFormatDecoderDefaults.decodeSubtitle(this, data, offset, length);
+    public Subtitle parseToLegacySubtitle(byte[] data, int offset, int length) {
+        return SubtitleParser.super.parseToLegacySubtitle(data, offset, length);
     }
 
     @Override
-    public int getType() {
+    public int getCueReplacementBehavior() {
         return 2;
     }
 
     /**
-     * If the provided {@link ParsableBuffer} appears to be deflated,
+     * If the provided {@link ParsableByteArray} appears to be deflated,
      * replaces its contents with the result of inflating them. Does nothing otherwise.
      *
      * @param buffer The buffer whose contents should be inflated.
      */
-    public final void inflateIfNeeded(ParsableBuffer buffer) {
+    public final void inflateIfNeeded(ParsableByteArray buffer) {
         if (buffer.bytesLeft() > 0
                 && buffer.peekUnsignedByte() == 0x78) {
             if (inflater==null){
                 inflater=new Inflater();
             }
             if (Util.inflate(buffer, inflateBuffer, inflater)) {
-                buffer.setData(inflateBuffer.getData(),inflateBuffer.limit());
+                buffer.reset(inflateBuffer.getData(),inflateBuffer.limit());
             }
         }
     }
 
-    public static SubtitleCue parseSegment(ParsableBuffer buffer, DvbState state) {
+    public static Cue parseSegment(ParsableByteArray buffer, DvbState state) {
         int limit = buffer.limit();
         int segmentType = buffer.readUnsignedByte();
         int segmentLength = buffer.readUnsignedShort();
         int nextSegmentStartPosition = buffer.getPosition() + segmentLength;
-        SubtitleCue cue = null;
+        Cue cue = null;
         if (nextSegmentStartPosition > limit) {
             buffer.setPosition(limit);
             return null;

@@ -13,7 +13,7 @@ import com.android.cinema.R;
 import com.android.cinema.bean.data.DataIndexType;
 import com.android.cinema.view.ITextView;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class CategoryAdapter extends BaseAdapter {
         }
         // 判断当前View是否被选中
         if (selectedPosition == position && AppConfig2.initialized) {
-            holder.label.setTextColor(ResourceCompat.getColorStateList(context, R.color.selector_color_orange_to_white)); // 选中的颜色
+            holder.label.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_color_orange_to_white)); // 选中的颜色
 
         } else if (selectedPosition == position) {
             holder.label.setBackgroundColor(Color.parseColor("#99FFFFFF"));
@@ -80,7 +80,7 @@ public class CategoryAdapter extends BaseAdapter {
             holder.label.setTextColor(Color.WHITE);
         }
         if (this.restricted.contains(categories.get(position).categoryName)) {
-            Drawable lockDrawable = ResourceCompat.getDrawable(context, AppConfig2.cachedBoolean.booleanValue() ? R.drawable.ic_unlock : R.drawable.ic_lock);
+            Drawable lockDrawable = ContextCompat.getDrawable(context, AppConfig2.cachedBoolean.booleanValue() ? R.drawable.ic_unlock : R.drawable.ic_lock);
             if (lockDrawable != null) {
                 // 设置锁的大小
                 int size = AutoSizeUtils.pt2px(context, 35f);
@@ -93,7 +93,7 @@ public class CategoryAdapter extends BaseAdapter {
         }
 
         convertView.setBackgroundResource(R.drawable.selector_transparent_corners0_white);
-        holder.label.setTextColor(ResourceCompat.getColorStateList(context, R.color.selector_color_white_to_black));
+        holder.label.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_color_white_to_black));
         return convertView;
     }
 

@@ -12,9 +12,9 @@ import com.android.cinema.R;
 import com.android.cinema.bean.ImageAndText;
 import com.bumptech.glide.Glide;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -101,9 +101,9 @@ public class ImageTextAdapter extends ArrayAdapter<ImageAndText> {
         String imageUrl = item.getImageUrl();
         if (!TextUtils.isEmpty(imageUrl)) {
             // 配置ImageOptions
-            ImageOptions options =
-                    new ImageOptions()
-                            .cacheStrategy(CacheStrategies.DEFAULT)
+            RequestOptions options =
+                    new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .placeholder(R.drawable.whos1);
 
             Glide.with(getContext())

@@ -2,8 +2,8 @@ package app.account;
 
 import android.view.View;
 
-import androidx.leanback.widget.b_2;
-import androidx.leanback.widget.j0_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import app.cinema.vodrow.MainFilterPresenter;
 import app.ui.dialog.ListDialog;
@@ -38,9 +38,9 @@ public class AreaSelectListener implements ListDialog.OnSelectListener {
 		}
 		// vodAdapter is nulled so that the load result creates a fresh adapter. The load request
 		// itself starts right away on this thread.
-		callback.fragment.handler.post(() -> {
+		callback.fragment.mBaseHandler.post(() -> {
 			if (VodListFragment.getVodAdapter(callback.fragment) != null) {
-				VodListFragment.getVodAdapter(callback.fragment).s();
+				VodListFragment.getVodAdapter(callback.fragment).clear();
 				VodListFragment.setVodAdapter(callback.fragment, null);
 			}
 			VodListFragment.getBinding(callback.fragment).browseHgFilter.setContent(VodListFragment.getBinding(callback.fragment).browseVgGridContent);
@@ -52,7 +52,7 @@ public class AreaSelectListener implements ListDialog.OnSelectListener {
 
 
 
-			VodListFragment.getCategoryAdapter(callback.fragment).s();
+			VodListFragment.getCategoryAdapter(callback.fragment).clear();
 			VodListFragment.showGenreFilter(callback.fragment);
 		});
 
@@ -76,10 +76,10 @@ public class AreaSelectListener implements ListDialog.OnSelectListener {
 			VodListFragment.setSeriesSelected(callback.fragment, "");
 		}
 		callback.fragment.filterLabels.add("A-Z");
-		b_2 filterAdapter = new b_2(new MainFilterPresenter());
-		j0_2 filterAdapterWrapper = new j0_2(filterAdapter);
+		ArrayObjectAdapter filterAdapter = new ArrayObjectAdapter(new MainFilterPresenter());
+		ItemBridgeAdapter filterAdapterWrapper = new ItemBridgeAdapter(filterAdapter);
 		VodListFragment.getBinding(callback.fragment).browseHgFilter.setAdapter(filterAdapterWrapper);
-		filterAdapter.r(0,callback.fragment.filterLabels);
+		filterAdapter.addAll(0,callback.fragment.filterLabels);
 
 		VodListFragment.getBinding(callback.fragment).browseHgFilter.requestFocus();
 		// Keeps the selection on the Language tab after the adapter is replaced.

@@ -13,7 +13,7 @@ public final class CollectionUtils {
     /**
      * 将数组转换成 List 集合并且不可修改
      */
-    public static <T> List<T> toUnmodifiableList(T[] array) {
+    public static <T> List<T> toUnmodifiableList(T... array) {
         List<T> newValue = new ArrayList<>(array.length);
         for (T t : array) {
             Objects.requireNonNull(t);

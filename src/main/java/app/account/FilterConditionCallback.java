@@ -6,7 +6,7 @@ import app.ui.dialog.ListDialog;
 import com.android.cinema.MyApp;
 import com.android.cinema.bean.data.DataIndexType;
 import com.android.cinema.bean.data.DataTypeListNew;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +73,7 @@ public class FilterConditionCallback extends HttpClient.HttpCallback<String> {
 	public void onSuccess(String response) {
 		if (response.contains("success")) {
 			//后台接口的json
-			final DataTypeListNew dataTypeListNew = new e_2().k(response, DataTypeListNew.class);
+			final DataTypeListNew dataTypeListNew = new Gson().fromJson(response, DataTypeListNew.class);
 			// Only the first entry in data is read.
 			final List<DataTypeListNew.DataBean.ConditionBean> conditionBeanList = dataTypeListNew.getData().get(0).getCondition();
 			for (int i = 0; i < conditionBeanList.size(); i++) {

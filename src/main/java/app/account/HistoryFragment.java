@@ -75,9 +75,9 @@ public class HistoryFragment extends LoadingFragment {
     public final void loadRecords() {
         historyList = new ArrayList<>();
         if(showMyList){
-            records = VodTools.listPlayRecords(requireContext());
-        }else {
             records = VodTools.listFavorites(requireContext());
+        }else {
+            records = VodTools.listPlayRecords(requireContext());
         }
 
         for (VodRecordBean bean : records) {
@@ -130,7 +130,7 @@ public class HistoryFragment extends LoadingFragment {
         ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(new MyStuffFilterPresenter());
         ItemBridgeAdapter tabAdapter = new ItemBridgeAdapter(rowsAdapter);
         binding.tabs.setAdapter(tabAdapter);
-        rowsAdapter.r(0, tabTitles);
+        rowsAdapter.addAll(0, tabTitles);
     }
 
     public final void setupRows() {
@@ -144,8 +144,8 @@ public class HistoryFragment extends LoadingFragment {
 
         binding.tabs.addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
-            public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subpos) {
-                super.a(parent, child, position, subpos);
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subpos) {
+                super.onChildViewHolderSelected(parent, child, position, subpos);
                 View vv = child.itemView.findViewById(R.id.tv_main_title);
                 if (vv != null) {
                     vv.setActivated(true);
@@ -159,9 +159,9 @@ public class HistoryFragment extends LoadingFragment {
         // Hides the tabs and overlay once the selection leaves the first row
         binding.content.addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
-            public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subpos) {
-                super.a(parent, child, position, subpos);
-                if (parent.getLayoutManager() != null && parent.getLayoutManager().e() >= 9) {
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subpos) {
+                super.onChildViewHolderSelected(parent, child, position, subpos);
+                if (parent.getLayoutManager() != null && parent.getLayoutManager().getItemCount() >= 9) {
                     if (position >= 4) {
                         binding.overlay.setVisibility(View.GONE);
                         binding.tabs.setVisibility(View.GONE);
@@ -197,13 +197,13 @@ public class HistoryFragment extends LoadingFragment {
                 rowsAdapter = new ArrayObjectAdapter(new VodRecordPresenter(showMyList));
                 ItemBridgeAdapter cardAdapter = new ItemBridgeAdapter(rowsAdapter);
                 binding.content.setAdapter(cardAdapter);
-                rowsAdapter.r(0, records);
+                rowsAdapter.addAll(0, records);
                 break;
             case 4:
-                showLoading();
+                postShow();
                 break;
             case 5:
-                hideLoading();
+                postDismiss();
                 break;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.account
 
-import androidx.leanback.widget.s0_2
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import app.net.http.HttpClient
 import com.android.cinema.MyApp
@@ -11,9 +11,29 @@ import com.android.cinema.bean.data.DataProgramsNew
 import com.android.cinema.dao.MyDB
 import com.google.gson.Gson
 import okhttp3.Request
-import reflect.TypeRef
+import com.google.gson.reflect.TypeToken
 
 class HomeFragment : GridFragment() {
+
+    companion object {
+        private var instance: HomeFragment? = null
+
+        @JvmStatic
+        fun getInstance(): HomeFragment {
+            if (instance == null) {
+                instance = HomeFragment()
+            }
+            return instance!!
+        }
+    }
+
+    // Newest titles of the current content type, one page of 30 per request, from a backup host
+    override fun loadVodData() {
+        val domain = MyApp.getInstance().randomBackupUrl
+        val mediaType = when (contentType) { 1 -> "Movie"; 2 -> "Serial"; 3 -> "Kids-Family"; else -> "" }
+        HttpClient.getInstance().get("$domain/vods-season?cid=33&per-page=30&page=$page&media_type=$mediaType&order=time",
+            ProgramLoadCallback(domain, this, ArrayList()))
+    }
 
     object VodAddedTimeComparator : (VodDataBean, VodDataBean) -> Int {
         override fun invoke(p1: VodDataBean, p2: VodDataBean): Int {
@@ -21,24 +41,24 @@ class HomeFragment : GridFragment() {
         }
     }
 
-    class IndexBannerListTypeA : TypeRef<MutableList<IndexBannerBean>>()
+    class IndexBannerListTypeA : TypeToken<MutableList<IndexBannerBean>>()
 
-    class IndexBannerWildcardListTypeA : TypeRef<List<IndexBannerBean>>()
+    class IndexBannerWildcardListTypeA : TypeToken<List<IndexBannerBean>>()
 
-    class IndexBannerListTypeB : TypeRef<MutableList<IndexBannerBean>>()
+    class IndexBannerListTypeB : TypeToken<MutableList<IndexBannerBean>>()
 
-    class IndexBannerWildcardListTypeB : TypeRef<List<IndexBannerBean>>()
+    class IndexBannerWildcardListTypeB : TypeToken<List<IndexBannerBean>>()
 
-    class IndexBannerListTypeC : TypeRef<MutableList<IndexBannerBean>>()
+    class IndexBannerListTypeC : TypeToken<MutableList<IndexBannerBean>>()
 
-    class IndexBannerWildcardListTypeC : TypeRef<List<IndexBannerBean>>()
+    class IndexBannerWildcardListTypeC : TypeToken<List<IndexBannerBean>>()
 
-    class IndexBannerListTypeD : TypeRef<MutableList<IndexBannerBean>>()
+    class IndexBannerListTypeD : TypeToken<MutableList<IndexBannerBean>>()
 
-    class IndexBannerWildcardListTypeD : TypeRef<List<IndexBannerBean>>()
+    class IndexBannerWildcardListTypeD : TypeToken<List<IndexBannerBean>>()
 
     class ProgramLoadCallback : HttpClient.HttpCallback<String> {
-        override fun onResponse(body: String) {
+        override fun onSuccess(body: String) {
             if (body.contains("success")) {
                 val gson = Gson()
                 val dataPrograms = gson.fromJson(body, DataProgramsNew::class.java)
@@ -51,12 +71,12 @@ class HomeFragment : GridFragment() {
                     // 没有 imdb id 时按名称在本地库中查找，找不到则为 -1
                     val vodId = if (dataPrograms.data.items[i].vod_imdb_id.isNullOrEmpty()) {
                         var vod = MyDB.getInstance(fragment.mContext).getVodDataDao().findDataBySite(
-                            MyApp.mAccountBean.anyName, if (vodMultiple == 0) 1 else 2, name)
+                            MyApp.account2.anyName, if (vodMultiple == 0) 1 else 2, name)
                         if (vod != null) {
                             vod.vodId.toString()
                         } else {
                             vod = MyDB.getInstance(fragment.mContext).getVodDataDao().findDataByKey(
-                                MyApp.mAccountBean.anyName, if (vodMultiple == 0) 1 else 2, name)
+                                MyApp.account2.anyName, if (vodMultiple == 0) 1 else 2, name)
                             if (vod != null) vod.vodId.toString() else "-1"
                         }
                     } else {
@@ -64,7 +84,7 @@ class HomeFragment : GridFragment() {
                     }
                     val cid = dataPrograms.data.items[i].vod_cid
                     val vodContinueTime = dataPrograms.data.items[i].vod_type
-                    val addTime = dataPrograms.data.items[i].vod_addtime
+                    val addTime = dataPrograms.data.items[i].vod_addtime.toLong()
                     (listImageAndText as ArrayList<ImageAndText>).add(ImageAndText(
                         imageUrl,
                         name,
@@ -76,7 +96,7 @@ class HomeFragment : GridFragment() {
                         addTime
                     ))
                 }
-                fragment.handler.post {
+                fragment.mBaseHandler.post {
                     addItemsToAdapter(fragment, listImageAndText)
                 }
             }
@@ -114,18 +134,18 @@ class HomeFragment : GridFragment() {
                 listImageAndText: List<ImageAndText>,
             ) {
                 if (fragment.layoutManager == null) {
-                    fragment.vodAdapter.r(0, listImageAndText)
+                    fragment.vodAdapter.addAll(0, listImageAndText)
                 } else {
-                    fragment.vodAdapter.r(fragment.layoutManager!!.e(), listImageAndText)
+                    fragment.vodAdapter.addAll(fragment.layoutManager!!.itemCount, listImageAndText)
                 }
             }
         }
 
     }
 
-    class RecyclerScrollListener : s0_2() {
-        override fun a(view: RecyclerView?, viewHolder: RecyclerView.e0_2?, position: Int, subposition: Int) {
-            super.a(view, viewHolder, position, subposition)
+    class RecyclerScrollListener : OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(view: RecyclerView, viewHolder: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
+            super.onChildViewHolderSelected(view, viewHolder, position, subposition)
         }
     }
 }

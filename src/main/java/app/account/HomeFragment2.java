@@ -22,7 +22,7 @@ import app.cinema.atv.AppConfig2;
 import app.cinema.atv.VodTools;
 import app.cinema.vodrow.BrandPresenter;
 import app.cinema.vodrow.CategoryPresenter2;
-import app.cinema.vodrow.UniversePresenter;
+import app.cinema.vodrow.CategoryPresenter;
 import app.cinema.vodrow.VodPresenterSelector;
 import app.net.http.GenreTranslator;
 
@@ -54,31 +54,31 @@ public class HomeFragment2 extends LoadingFragment {
     }
 
     public final void loadRows() {
-        showLoading();
+        postShow();
         final HomeFragment2 fragment = HomeFragment2.this;
-        handler.post(fragment::loadGenres);
+        mBaseHandler.post(fragment::loadGenres);
     }
 
     // Builds the genre row, queues the collection rows and hides the loading state
     private void loadGenres() {
         if (AppConfig2.isPartnerKidsFlavor || AppConfig2.isKidsFlavor) {
-            MainFragment.Companion.getInstance().setContentType(3);
+            HomeFragment.Companion.getInstance().setContentType(3);
         } else {
-            MainFragment.Companion.getInstance().setContentType(0);
+            HomeFragment.Companion.getInstance().setContentType(0);
         }
         List<CategoryBean> genres = VodTools.buildCategoryList(getContext());
         CategoryPresenter2 categoryPresenter = new CategoryPresenter2(getParentFragmentManager());
         categoryPresenter.setOnListener(view -> onGenreRowFocused(view));
         ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter(categoryPresenter);
-        rowAdapter.r(0, genres);
+        rowAdapter.addAll(0, genres);
 
         HeaderItem header = new HeaderItem(getString(R.string.browse_by_genre));
         ListRow row = new ListRow(header, rowAdapter);
-        rowsAdapter.q(row);
+        rowsAdapter.add(row);
         addTertiaryRow();
         addPrimaryRow();
         addSecondaryRow();
-        hideLoading();
+        postDismiss();
         binding.categoryVgTop.requestFocus();
     }
 
@@ -87,38 +87,38 @@ public class HomeFragment2 extends LoadingFragment {
             CategoryPresenter2 categoryPresenter = new CategoryPresenter2(getParentFragmentManager());
             categoryPresenter.setOnListener(view -> onPrimaryRowFocused(view));
             ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter(categoryPresenter);
-            rowAdapter.r(0, AppConfig2.collectionList);
+            rowAdapter.addAll(0, AppConfig2.collectionList);
 
-            HeaderItem header = new HeaderItem(GenreTranslator.getCategoryName(requireContext(), "Coleção"));
+            HeaderItem header = new HeaderItem(GenreTranslator.getGenreName(requireContext(), "Coleção"));
             ListRow row = new ListRow(header, rowAdapter);
-            handler.post(() -> postPrimaryRow(row));
+            mBaseHandler.post(() -> postPrimaryRow(row));
         }
     }
 
     public final void addSecondaryRow() {
-        if (!AppConfig2.pendingCollections.isEmpty()) {
-            BrandPresenter categoryPresenter = new BrandPresenter(getParentFragmentManager());
+        if (!AppConfig2.tempCollectionList.isEmpty()) {
+            CategoryPresenter categoryPresenter = new CategoryPresenter(getParentFragmentManager());
             categoryPresenter.setOnListener(view -> onSecondaryRowFocused(view));
             ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter(categoryPresenter);
-            rowAdapter.r(0, AppConfig2.pendingCollections);
+            rowAdapter.addAll(0, AppConfig2.tempCollectionList);
 
-            HeaderItem header = new HeaderItem(GenreTranslator.getCategoryName(requireContext(), "Coleção"));
+            HeaderItem header = new HeaderItem(GenreTranslator.getGenreName(requireContext(), "Coleção"));
             ListRow row = new ListRow(header, rowAdapter);
-            handler.post(() -> postSecondaryRow(row));
+            mBaseHandler.post(() -> postSecondaryRow(row));
         }
 
     }
 
     public final void addTertiaryRow() {
-        if (!AppConfig2.selectedCollections.isEmpty()) {
-            UniversePresenter categoryPresenter = new UniversePresenter(getParentFragmentManager());
+        if (!AppConfig2.checkCollectionList.isEmpty()) {
+            BrandPresenter categoryPresenter = new BrandPresenter(getParentFragmentManager());
             categoryPresenter.setListener(view -> onTertiaryRowFocused(view));
             ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter(categoryPresenter);
-            rowAdapter.r(0, AppConfig2.selectedCollections);
+            rowAdapter.addAll(0, AppConfig2.checkCollectionList);
 
             HeaderItem header = new HeaderItem(getString(R.string.max_universe));
             ListRow row = new ListRow(header, rowAdapter);
-            handler.post(() -> postTertiaryRow(row));
+            mBaseHandler.post(() -> postTertiaryRow(row));
         }
     }
 
@@ -139,15 +139,15 @@ public class HomeFragment2 extends LoadingFragment {
     }
 
     private void postPrimaryRow(ListRow row) {
-        rowsAdapter.q(row);
+        rowsAdapter.add(row);
     }
 
     private void postSecondaryRow(ListRow row) {
-        rowsAdapter.q(row);
+        rowsAdapter.add(row);
     }
 
     private void postTertiaryRow(ListRow row) {
-        rowsAdapter.q(row);
+        rowsAdapter.add(row);
     }
 
     @Subscriber
@@ -155,7 +155,7 @@ public class HomeFragment2 extends LoadingFragment {
         String tag = event.getMessage();
         if ("backHomeFragment".equals(tag)) {
             final HomeFragment2 fragment = HomeFragment2.this;
-            handler.postDelayed(fragment::restoreFocus, 50);
+            mBaseHandler.postDelayed(fragment::restoreFocus, 50);
         }
     }
 

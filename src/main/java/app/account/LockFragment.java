@@ -1,6 +1,6 @@
 package app.account;
 
-import storage.Prefs;
+import prefs.Prefs;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,8 +73,8 @@ public class LockFragment extends LoadingFragment {
         ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(new VodPresenter());
         ItemBridgeAdapter adapter = new ItemBridgeAdapter(rowsAdapter);
         binding.gridContent.setAdapter(adapter);
-        List<String> ids = IdListUtils.of("90", "207", "208", "91", "209", "210", "211", "57", "85");
-        rowsAdapter.r(0, VodTools.listUnplayedVodsByCategories(getContext(), ids, 3000, 0));
+        List<String> ids = CollectionUtils.toUnmodifiableList("90", "207", "208", "91", "209", "210", "211", "57", "85");
+        rowsAdapter.addAll(0, VodTools.listUnplayedVodsByCategories(getContext(), ids, 3000, 0));
         binding.gridContent.requestFocus();
     }
 

@@ -55,23 +55,23 @@ public class ProgramListCallback extends HttpClient.HttpCallback<String> {
                 owner.loadDetails((ImageAndText) texts.get(0));
             }
 
-            owner.handler.post(() -> showSeriesRow(texts));
+            owner.mBaseHandler.post(() -> showSeriesRow(texts));
         } else {
-            owner.handler.postDelayed(() -> reportLoadFailure(), 1500);
+            owner.mBaseHandler.postDelayed(() -> reportLoadFailure(), 1500);
         }
     }
 
     @Override
     public void onFailure(Request request, Exception e) {
-        owner.handler.postDelayed(() -> showLoadError(), 1500);
+        owner.mBaseHandler.postDelayed(() -> showLoadError(), 1500);
     }
 
     private void showLoadError() {
         owner.postDismiss();
         ToastUtils.show("Loading failed, please try again later");
 
-        owner.getParentFragmentManager().c1();
-        if (owner.getParentFragmentManager().o0() == 1) {
+        owner.getParentFragmentManager().popBackStack();
+        if (owner.getParentFragmentManager().getBackStackEntryCount() == 1) {
             EventBus.getDefault().post(new EventBean("backHomeFragment"));
         }
     }
@@ -87,7 +87,7 @@ public class ProgramListCallback extends HttpClient.HttpCallback<String> {
         HeaderItem header1Item = new HeaderItem(
                 owner.series.seriesTitle);
         final ListRow row1 = new ListRow(header1Item, texts1RowAdapter);
-        owner.rowsAdapter.q(row1);
+        owner.rowsAdapter.add(row1);
         //row1 created
 
         owner.addWonderfulRow(owner.rowsAdapter);
@@ -116,8 +116,8 @@ public class ProgramListCallback extends HttpClient.HttpCallback<String> {
         owner.postDismiss();
         ToastUtils.show( "Loading failed, please try again later");
 
-        owner.getParentFragmentManager().c1();
-        if (owner.getParentFragmentManager().o0() == 1) {
+        owner.getParentFragmentManager().popBackStack();
+        if (owner.getParentFragmentManager().getBackStackEntryCount() == 1) {
             EventBus.getDefault().post(new EventBean("backHomeFragment"));
         }
     }

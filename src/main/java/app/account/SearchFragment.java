@@ -30,7 +30,7 @@ import app.cinema.atv.VodTools;
 import app.net.http.BackgroundExecutor;
 import app.net.http.ToastUtils;
 
-import resources.ResourceDrawables;
+import androidx.core.content.ContextCompat;
 
 import wellefen.CategoryAdapter;
 import wellefen.ImageTextAdapter;
@@ -437,7 +437,7 @@ public class SearchFragment extends LoadingFragment {
     public final void initSearchBox() {
         resetSearchButton();
         bindPasswordButton();
-        Drawable drawable = ResourceDrawables.getDrawable(this.getContext(), R.drawable.ic_search_edit_hbo);
+        Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.ic_search_edit_hbo);
         if (null != drawable) {
             int width = AutoSizeUtils.pt2px(this.getContext(), 25.3f);
             int height = width;
@@ -575,8 +575,8 @@ public class SearchFragment extends LoadingFragment {
         if (selectedCategory == null) {
             beans = VodTools.listVodsByKeyword(this.getContext(), keyword, pageSize, page);
         } else {
-            beans = MyDB.getInstance(this.getContext()).vodDao().listVodsByCategory(
-                    MyApp.account2.anyName, selectedCategory.getTypeId(), selectedCategory.getCategoryId(), pageSize, page);
+            beans = MyDB.getInstance(this.getContext()).getVodDataDao().findDataFiltered(
+                    MyApp.account2.anyName, selectedCategory.getTypeId(), selectedCategory.getCategoryId(), pageSize, pageSize * page);
         }
         for (int i = 0; i < beans.size(); i++) {
             List<String> list = Arrays.asList("90", "207", "208", "91", "209", "210", "211", "57", "85");

@@ -17,12 +17,12 @@ import app.cinema.vodrow.BannerPresenter;
 import app.cinema.vodrow.CategoryPresenter2;
 import app.cinema.vodrow.VodItemPresenter;
 import app.cinema.vodrow.VodPresenterSelector;
-import app.image.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.net.http.BackgroundExecutor;
 import app.net.http.GenreTranslator;
 import app.net.http.HttpClient;
-import app.reflect.TypeRef;
-import app.storage.Prefs;
+import com.google.gson.reflect.TypeToken;
+import prefs.Prefs;
 import app.ui.base.LoadingFragment;
 
 import com.android.cinema.MyApp;
@@ -86,7 +86,7 @@ public class SeriesDetailFragment extends LoadingFragment {
 
         ListRow row = new ListRow(headerItem, itemsAdapter);
 
-        rowsAdapter.q(row);
+        rowsAdapter.add(row);
 
         postDismiss();
     }
@@ -103,11 +103,11 @@ public class SeriesDetailFragment extends LoadingFragment {
     }
 
     public static void addRow(final ArrayObjectAdapter rows, final ListRow row) {
-        rows.q(row);
+        rows.add(row);
     }
 
     public static void addRowAsync(final ArrayObjectAdapter rowsAdapter, final ListRow row) {
-        rowsAdapter.q(row);
+        rowsAdapter.add(row);
     }
 
     public final void addCategoryRows(List<String> categoryList, final int type, final ArrayObjectAdapter rowsAdapter) {
@@ -120,27 +120,27 @@ public class SeriesDetailFragment extends LoadingFragment {
             VodCategoryBean category = MyDB.getInstance(requireContext()).getVodCategoryDao().findByNameAndType(MyApp.account2.anyName, categoryName, type);
             if (category == null) continue;
 
-            final List<VodDataBean> datas = VodTools.listVodsByCategoryName(requireContext(), category.getCategoryId(), 30, 1);
+            final List<VodDataBean> datas = VodTools.listVodsByCategoryName(requireContext(), category.getCategoryId(), 30, 0);
             if (datas.isEmpty())
                 continue;
 
             ArrayObjectAdapter itemsAdapter = new ArrayObjectAdapter(new VodItemPresenter());
             itemsAdapter.addAll(0, datas);
 
-            String genre = GenreTranslator.getCategoryName(requireContext(), category.getCategoryName());
+            String genre = GenreTranslator.getGenreName(requireContext(), category.getCategoryName());
             HeaderItem headerItem = new HeaderItem(genre);
             final ListRow row = new ListRow(headerItem, itemsAdapter);
-            handler.post(() -> addRowAsync(rowsAdapter, row));
+            mBaseHandler.post(() -> addRowAsync(rowsAdapter, row));
 
             if (currentIndex == categoryList.size()) {
-                handler.post(() -> addGenreRow());
+                mBaseHandler.post(() -> addGenreRow());
             }
         }
     }
 
     public final void loadBackgroundImage() {
         String imageUrl =  series.seriesThumb;
-        Glide.with(MyApp.getInstance()).load(imageUrl).e(CacheStrategies.IMAGE).u0(binding.browseIvCover);
+        Glide.with(MyApp.getInstance()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.browseIvCover);
     }
 
     public final void loadDetails(final ImageAndText item) {
@@ -159,7 +159,7 @@ public class SeriesDetailFragment extends LoadingFragment {
                         } else {
                             backdropPath = TextUtils.isEmpty(data.info.coverBig) ? "" : data.info.coverBig;
                         }
-                        handler.post(() -> showCover(backdropPath));
+                        mBaseHandler.post(() -> showCover(backdropPath));
                     }
                 }
 
@@ -175,7 +175,7 @@ public class SeriesDetailFragment extends LoadingFragment {
 
 
                     e.printStackTrace();
-                    handler.postDelayed(() -> dismissLoading(), 1500);
+                    mBaseHandler.postDelayed(() -> dismissLoading(), 1500);
                 }
 
                 private void dismissLoading() {
@@ -186,7 +186,7 @@ public class SeriesDetailFragment extends LoadingFragment {
 
                 private void showCover(final String backdropPath) {
 
-                    Glide.with(MyApp.getInstance()).load(backdropPath).e(CacheStrategies.IMAGE).u0(binding.browseIvCover);
+                    Glide.with(MyApp.getInstance()).load(backdropPath).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.browseIvCover);
                 }
             });
         } else {
@@ -207,7 +207,7 @@ public class SeriesDetailFragment extends LoadingFragment {
                     } else {
                         backdropPath = cover;
                     }
-                    handler.post(() -> this.showCover(backdropPath));
+                    mBaseHandler.post(() -> this.showCover(backdropPath));
                 }
 
                 @Override
@@ -226,7 +226,7 @@ public class SeriesDetailFragment extends LoadingFragment {
                 }
 
                 private void showCover(final String backdropPath) {
-                    Glide.with(MyApp.getInstance()).load(backdropPath).e(CacheStrategies.IMAGE).u0(binding.browseIvCover);
+                    Glide.with(MyApp.getInstance()).load(backdropPath).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.browseIvCover);
                 }
             });
         }
@@ -241,7 +241,7 @@ public class SeriesDetailFragment extends LoadingFragment {
     @Subscriber
     public void onEventMainThread(EventBean<?> event) {
         if ("browseByGenreFragmentBack".equals(event.getMessage())) {
-            handler.postDelayed(() -> requestPendingFocus(), 50);
+            mBaseHandler.postDelayed(() -> requestPendingFocus(), 50);
         } else if ("backFilter".equals(event.getMessage())) {
             if (!MyApp.recentUrls.get(MyApp.recentUrls.size() - 1).equals(series.seriesTitle)) {
                 return;
@@ -251,8 +251,8 @@ public class SeriesDetailFragment extends LoadingFragment {
                 return;
 
             EventBus.getDefault().post(new EventBean("browseByGenreFragmentBack"));
-            getParentFragmentManager().c1();
-            if (getParentFragmentManager().o0() == 1) {
+            getParentFragmentManager().popBackStack();
+            if (getParentFragmentManager().getBackStackEntryCount() == 1) {
                 MyApp.recentUrls.clear();
 
                 EventBus.getDefault().post(new EventBean("backHomeFragment"));
@@ -277,7 +277,7 @@ public class SeriesDetailFragment extends LoadingFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        category = AppSettings.Companion.getInstance().getContentType();
+        category = HomeFragment.Companion.getInstance().getContentType();
         rowsAdapter = new ArrayObjectAdapter(new VodPresenterSelector());
         final ItemBridgeAdapter wrapper = new ItemBridgeAdapter(rowsAdapter);
         binding.browseVgTop.setAdapter(wrapper);
@@ -295,22 +295,22 @@ public class SeriesDetailFragment extends LoadingFragment {
     public final void addWonderfulRow(final ArrayObjectAdapter rowsAdapter) {
         final List<IndexBannerBean> sharedBanners = new Gson().fromJson(
                 Prefs.getString("U1U1RVJWaGZTRTlOUlY5Q1FVNU9SVkpmVEVsVFZB", ""),
-                new TypeRef<List<IndexBannerBean>>() {
+                new TypeToken<List<IndexBannerBean>>() {
                 }.getType()
         );
         final List<IndexBannerBean> type1Banners = new Gson().fromJson(
                 Prefs.getString("U1U1RVJWaGZUVTlXU1VWZlFrRk9Ua1ZTWDB4SlUxUQ", ""),
-                new TypeRef<List<IndexBannerBean>>() {
+                new TypeToken<List<IndexBannerBean>>() {
                 }.getType()
         );
         final List<IndexBannerBean> type2Banners = new Gson().fromJson(
                 Prefs.getString("U1U1RVJWaGZVMFZTU1VWVFgwSkJUazVGVWw5TVNWTlU", ""),
-                new TypeRef<List<IndexBannerBean>>() {
+                new TypeToken<List<IndexBannerBean>>() {
                 }.getType()
         );
         final List<IndexBannerBean> type3Banners = new Gson().fromJson(
                 Prefs.getString("U1U1RVJWaGZTMGxFVTE5Q1FVNU9SVkpmVEVsVFZB", ""),
-                new TypeRef<List<IndexBannerBean>>() {
+                new TypeToken<List<IndexBannerBean>>() {
                 }.getType()
         );
 
@@ -370,7 +370,7 @@ public class SeriesDetailFragment extends LoadingFragment {
             );
 
             final ListRow row = new ListRow(headerItem, listRowAdapter);
-            handler.post(() -> addRow(rowsAdapter, row));
+            mBaseHandler.post(() -> addRow(rowsAdapter, row));
         }
 
 

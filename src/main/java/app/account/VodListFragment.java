@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.BaseGridView;
-import androidx.leanback.widget.b_2;
-import androidx.leanback.widget.d0_2;
-import androidx.leanback.widget.j0_2;
-import androidx.leanback.widget.l0_2;
-import androidx.leanback.widget.s0_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BrowseByGenreBinding;
@@ -43,7 +43,7 @@ import com.android.cinema.bean.data.DataProgramsNew;
 import com.android.cinema.dao.MyDB;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import image.ImageTransform;
 import logging.Logger;
@@ -101,8 +101,8 @@ public class VodListFragment extends LoadingFragment {
      * position, so they are matched by label.
      */
     public List<String> filterLabels;
-    public b_2 categoryAdapter;
-    public b_2 vodAdapter;
+    public ArrayObjectAdapter categoryAdapter;
+    public ArrayObjectAdapter vodAdapter;
     public List<ImageAndText> vodItems ;
     public CategoryBean category;
     /**
@@ -131,7 +131,7 @@ public class VodListFragment extends LoadingFragment {
      */
     public List<VodDataBean> recentVods = new ArrayList<>();
 
-    public RecyclerView.p_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public ListDialog areaDialog;
 
@@ -179,7 +179,7 @@ public class VodListFragment extends LoadingFragment {
         super();
         this.vodItems = new ArrayList<>();
         this.category = category;
-        Logger.log(" ~~~~~~~~~ " + new e_2().t(category));
+        Logger.log(" ~~~~~~~~~ " + new Gson().toJson(category));
         this.seriesMode = seriesMode;
     }
 
@@ -306,16 +306,16 @@ public class VodListFragment extends LoadingFragment {
             seriesSelected = "";
         }
         filterLabels.add("A-Z");
-        b_2 filterAdapter = new b_2(new MainFilterPresenter());
-        j0_2 filterAdapterWrapper = new j0_2(filterAdapter);
+        ArrayObjectAdapter filterAdapter = new ArrayObjectAdapter(new MainFilterPresenter());
+        ItemBridgeAdapter filterAdapterWrapper = new ItemBridgeAdapter(filterAdapter);
         binding.browseHgFilter.setAdapter(filterAdapterWrapper);
-        filterAdapter.r(0,filterLabels);
+        filterAdapter.addAll(0,filterLabels);
         // Marks the selected tab's title view as activated so that it keeps its highlighted look.
-        binding.browseHgFilter.addOnChildViewHolderSelectedListener(new s0_2(){
+        binding.browseHgFilter.addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener(){
             @Override
-            public void a(RecyclerView parent, RecyclerView.e0_2 child, int position, int subposition) {
-                super.a(parent, child, position, subposition);
-                View titleTextView = child.a.findViewById(R.id.tv_main_title);
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                super.onChildViewHolderSelected(parent, child, position, subposition);
+                View titleTextView = child.itemView.findViewById(R.id.tv_main_title);
                 if (titleTextView != null) {
                     titleTextView.setActivated(true);
                 }
@@ -326,9 +326,9 @@ public class VodListFragment extends LoadingFragment {
         binding.browseHgFilter.setSelectedPosition(0);
 
         // 顶部筛选栏的确认键处理
-        binding.browseHgFilter.setOnKeyInterceptListener(new BaseGridView.c_2() {
+        binding.browseHgFilter.setOnKeyInterceptListener(new BaseGridView.OnKeyInterceptListener() {
             @Override
-            public boolean a(KeyEvent event) {
+            public boolean onInterceptKeyEvent(KeyEvent event) {
                 // Reacts only to the key-down of DPAD_CENTER. Returning false lets the bar still
                 // handle the key itself.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -366,10 +366,10 @@ public class VodListFragment extends LoadingFragment {
                                 seriesSelected = "";
                             }
                             filterLabels.add("A-Z");
-                            b_2 filterAdapter = new b_2(new MainFilterPresenter());
-                            j0_2 filterAdapterWrapper = new j0_2(filterAdapter);
+                            ArrayObjectAdapter filterAdapter = new ArrayObjectAdapter(new MainFilterPresenter());
+                            ItemBridgeAdapter filterAdapterWrapper = new ItemBridgeAdapter(filterAdapter);
                             binding.browseHgFilter.setAdapter(filterAdapterWrapper);
-                            filterAdapter.r(0,filterLabels);
+                            filterAdapter.addAll(0,filterLabels);
 
                             binding.browseHgFilter.requestFocus();
                             binding.browseHgFilter.setSelectedPosition(position);
@@ -386,8 +386,8 @@ public class VodListFragment extends LoadingFragment {
         });
 
         /***************   底部多布局(内容部分)    **************/
-        categoryAdapter = new b_2(new VodPresenterSelector());
-        j0_2 categoryAdapterWrapper = new j0_2(categoryAdapter);
+        categoryAdapter = new ArrayObjectAdapter(new VodPresenterSelector());
+        ItemBridgeAdapter categoryAdapterWrapper = new ItemBridgeAdapter(categoryAdapter);
         binding.browseVgRowContent.setAdapter(categoryAdapterWrapper);
         // The screen always opens on Featured.
         selectTab(0);
@@ -415,7 +415,7 @@ public class VodListFragment extends LoadingFragment {
      */
     public final void showGridLayout(int position) {
         if (vodAdapter != null) {
-            vodAdapter.s();
+            vodAdapter.clear();
             vodAdapter = null;
         }
         binding.browseHgFilter.setContent(binding.browseVgGridContent);
@@ -431,7 +431,7 @@ public class VodListFragment extends LoadingFragment {
         // The row area shrinks to 280 pt so that the genre row can sit under the grid.
         binding.browseVgRowContent.getLayoutParams().height = AutoSizeUtils.pt2px(requireContext(),280);
         // The row content is emptied and only the genre row is added back.
-        categoryAdapter.s();
+        categoryAdapter.clear();
         showGenreFilter();
         // Cleared while the first page is still in flight. The fetch callbacks also clear it when
         // they finish.
@@ -448,7 +448,7 @@ public class VodListFragment extends LoadingFragment {
         binding.browseVgRowContent.setVisibility(View.VISIBLE);
         binding.browseVgRowContent.getLayoutParams().height = AutoSizeUtils.pt2px(requireContext(),720);
         if (categoryAdapter != null) {
-            categoryAdapter.s();
+            categoryAdapter.clear();
         }
         fetchCategoryRows();
     }
@@ -469,7 +469,7 @@ public class VodListFragment extends LoadingFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mediaType = AppSettings.Companion.getInstance().getLayoutMode();
+        mediaType = HomeFragment.Companion.getInstance().getContentType();
 
         //初始化handler
         initHandler();
@@ -511,10 +511,10 @@ public class VodListFragment extends LoadingFragment {
 
         binding.browseVgTop.setOnKeyInterceptListener(this::onFilterKey);
         //设置grid table的图片和文字
-        binding.browseVgGridContent.addOnChildViewHolderSelectedListener(new s0_2(){
+        binding.browseVgGridContent.addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener(){
             @Override
-            public void a(RecyclerView parent, RecyclerView.e0_2 child, int position, int subposition) {
-                super.a(parent, child, position, subposition);
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                super.onChildViewHolderSelected(parent, child, position, subposition);
 
                 // Past the first row of five, the header, filter bar and blurred top are hidden to
                 // give the grid room.
@@ -545,12 +545,12 @@ public class VodListFragment extends LoadingFragment {
                 // 接近已加载内容的末尾时加载下一页
                 layoutManager = parent.getLayoutManager();
                 // The next page is requested when the selection comes within 10 of
-                // layoutManager.e() and that value is still below totalCount. For example, with 30
+                // layoutManager.getItemCount() and that value is still below totalCount. For example, with 30
                 // items, selecting index 20 queues page 2.
-                if (layoutManager != null && position + 10 >= layoutManager.e() &&
-                        layoutManager.e() < totalCount) {
+                if (layoutManager != null && position + 10 >= layoutManager.getItemCount() &&
+                        layoutManager.getItemCount() < totalCount) {
                     loading = true;
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         page += 1;
                         //查询下一页视频
                         loadCurrentTab();
@@ -562,12 +562,12 @@ public class VodListFragment extends LoadingFragment {
     }
 
     /**
-     * On release of DPAD_UP it calls browseSvContent.V(0, 0). It returns false so the top row
+     * On release of DPAD_UP it calls browseSvContent.smoothScrollTo(0, 0). It returns false so the top row
      * still handles the key.
      */
     private boolean onFilterKey(KeyEvent e) {
         if (e.getAction() == KeyEvent.ACTION_UP && e.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP ) {
-            binding.browseSvContent.V(0, 0);
+            binding.browseSvContent.smoothScrollTo(0, 0);
         }
         return false;
     }
@@ -622,7 +622,7 @@ public class VodListFragment extends LoadingFragment {
         if ("browseByGenreFragmentBack".equals(event.getMessage())) {
             // Focus returns 50 ms later, first to the rows and then to the last focused genre
             // item.
-            handler.postDelayed(this::focusContent, 50);
+            mBaseHandler.postDelayed(this::focusContent, 50);
         } else if ("backFilter".equals(event.getMessage())&& MyApp.recentUrls.get(MyApp.recentUrls.size()-1).equals(category.getKeyword())) {
             // The loading overlay shown here is removed by focusFilterBar, which runs 100 ms
             // later.
@@ -634,7 +634,7 @@ public class VodListFragment extends LoadingFragment {
                 binding.browseVgGridContent.setSelectedPosition(0);
             }
             // 顶部的filterbar获取焦点
-            handler.postDelayed(this::focusFilterBar, 100);
+            mBaseHandler.postDelayed(this::focusFilterBar, 100);
         }
     }
 
@@ -721,7 +721,7 @@ public class VodListFragment extends LoadingFragment {
             public void onSuccess(String response) {
                 // Any body containing "success" is parsed as a result list.
                 if (response.contains("success")) {
-                    final DataProgramsNew dataProgramsNew = new e_2().k(response, DataProgramsNew.class);
+                    final DataProgramsNew dataProgramsNew = new Gson().fromJson(response, DataProgramsNew.class);
                     final int size = dataProgramsNew.getData().getItems().size();
                     for (int i = 0; i < size; i++) {
                         // A missing picture becomes a single space.
@@ -761,16 +761,16 @@ public class VodListFragment extends LoadingFragment {
                         vodItems.add(imageAndText);
                     }
                     // On the first page (adapter null) the adapter is created and totalCount read.
-                    // Later pages are inserted at layoutManager.e().
-                    handler.post(() -> {
+                    // Later pages are inserted at layoutManager.getItemCount().
+                    mBaseHandler.post(() -> {
                         if (vodAdapter == null) {
                             totalCount = dataProgramsNew.getData().get_meta().getTotalCount();
 
-                            vodAdapter = new b_2(new VodPresenter());
-                            j0_2 vodAdapterWrapper = new j0_2(vodAdapter);
+                            vodAdapter = new ArrayObjectAdapter(new VodPresenter());
+                            ItemBridgeAdapter vodAdapterWrapper = new ItemBridgeAdapter(vodAdapter);
                             binding.browseVgGridContent.setAdapter(vodAdapterWrapper);
 
-                            vodAdapter.r(0, vodItems);
+                            vodAdapter.addAll(0, vodItems);
                             // Up to 10 items: the height is 350 pt times (totalCount / 5 + 1). For
                             // example, 7 items give 2 rows (700 pt) and 10 items give 3 (1050 pt).
                             // Larger lists get a fixed 720 pt.
@@ -780,12 +780,12 @@ public class VodListFragment extends LoadingFragment {
                                 binding.browseVgGridContent.getLayoutParams().height =  AutoSizeUtils.pt2px(requireContext(),720);
                             }
                         } else {
-                            vodAdapter.r(layoutManager.e(), vodItems);
+                            vodAdapter.addAll(layoutManager.getItemCount(), vodItems);
                         }
                     });
                 } else {
                     // No result list: the grid is hidden and the genre row shown instead.
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         showGenreFilter();
                         binding.browseVgGridContent.setVisibility(View.GONE);
                     });
@@ -835,7 +835,7 @@ public class VodListFragment extends LoadingFragment {
             @Override
             public void onSuccess(String response) {
                 if (response.contains("success")) {
-                    final DataProgramsNew dataProgramsNew = new e_2().k(response, DataProgramsNew.class);
+                    final DataProgramsNew dataProgramsNew = new Gson().fromJson(response, DataProgramsNew.class);
                     final int size = dataProgramsNew.getData().getItems().size();
                     for (int i = 0; i < size; i++) {
                         String pic = dataProgramsNew.getData().getItems().get(i).getVod_pic() == null ? " " : dataProgramsNew.getData().getItems().get(i).getVod_pic();
@@ -869,34 +869,34 @@ public class VodListFragment extends LoadingFragment {
                     // An empty page hides the grid and shows the genre row instead of an empty
                     // grid.
                     if (vodItems.isEmpty()) {
-                        handler.post(() -> {
+                        mBaseHandler.post(() -> {
                             showGenreFilter();
                             binding.browseVgGridContent.setVisibility(View.GONE);
                         });
                         postDismiss();
                         return;
                     }
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         if (vodAdapter == null) {
                             totalCount = dataProgramsNew.getData().get_meta().getTotalCount();
 
-                            vodAdapter = new b_2(new VodPresenter());
-                            j0_2 vodAdapterWrapper = new j0_2(vodAdapter);
+                            vodAdapter = new ArrayObjectAdapter(new VodPresenter());
+                            ItemBridgeAdapter vodAdapterWrapper = new ItemBridgeAdapter(vodAdapter);
                             binding.browseVgGridContent.setAdapter(vodAdapterWrapper);
 
-                            vodAdapter.r(0, vodItems);
+                            vodAdapter.addAll(0, vodItems);
                             if (totalCount <=10) {
                                 binding.browseVgGridContent.getLayoutParams().height =  AutoSizeUtils.pt2px(requireContext(),350) * (totalCount / 5 + 1);
                             } else {
                                 binding.browseVgGridContent.getLayoutParams().height =  AutoSizeUtils.pt2px(requireContext(),720);
                             }
                         } else {
-                            vodAdapter.r(layoutManager.e(), vodItems);
+                            vodAdapter.addAll(layoutManager.getItemCount(), vodItems);
                             loading = false;
                         }
                     });
                 } else {
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         showGenreFilter();
                         binding.browseVgGridContent.setVisibility(View.GONE);
                     });
@@ -963,7 +963,7 @@ public class VodListFragment extends LoadingFragment {
 
             @Override
             public void onSuccess(String response) {
-                final XcSeriesInfoBean seriesInfoBean = new e_2().k(response, XcSeriesInfoBean.class);
+                final XcSeriesInfoBean seriesInfoBean = new Gson().fromJson(response, XcSeriesInfoBean.class);
                 String thumb = TextUtils.isEmpty(seriesInfoBean.info.cover) ? "" : seriesInfoBean.info.cover;
                 // Backdrop order: first backdropPath entry, then cover, then "".
                 backdropUrl = seriesInfoBean.info.backdropPath != null && !seriesInfoBean.info.backdropPath.isEmpty() ?
@@ -1001,7 +1001,7 @@ public class VodListFragment extends LoadingFragment {
             @Override
             public void onSuccess(String response) {
                 if (response.contains("success")) {
-                    final DataProgramsNew dataProgramsNew = new e_2().k(response, DataProgramsNew.class);
+                    final DataProgramsNew dataProgramsNew = new Gson().fromJson(response, DataProgramsNew.class);
                     final int size = dataProgramsNew.getData().getItems().size();
                     for (int i = 0; i < size; i++) {
                         String pic = dataProgramsNew.getData().getItems().get(i).getVod_pic() == null ? " " : dataProgramsNew.getData().getItems().get(i).getVod_pic();
@@ -1036,19 +1036,19 @@ public class VodListFragment extends LoadingFragment {
                     if (isSeriesMode(VodListFragment.this)) {
                         loadBackdropImage(VodListFragment.this);
                     }
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         VodPresenterSelector presenterSelector = new VodPresenterSelector();
-                        b_2 categoryAdapter = new b_2(presenterSelector);
-                        j0_2 categoryAdapterWrapper = new j0_2(categoryAdapter);
+                        ArrayObjectAdapter categoryAdapter = new ArrayObjectAdapter(presenterSelector);
+                        ItemBridgeAdapter categoryAdapterWrapper = new ItemBridgeAdapter(categoryAdapter);
                         binding.browseVgTop.setAdapter(categoryAdapterWrapper);
 
                         VodItemPresenter vodItemPresenter = new VodItemPresenter();
-                        b_2 recommendAdapter = new b_2(vodItemPresenter);
-                        recommendAdapter.r(0, recommendItems);
+                        ArrayObjectAdapter recommendAdapter = new ArrayObjectAdapter(vodItemPresenter);
+                        recommendAdapter.addAll(0, recommendItems);
 
-                        d0_2 header = new d0_2(getString(R.string.recommend));
-                        l0_2 listRow = new l0_2(header, recommendAdapter);
-                        categoryAdapter.q(listRow);
+                        HeaderItem header = new HeaderItem(getString(R.string.recommend));
+                        ListRow listRow = new ListRow(header, recommendAdapter);
+                        categoryAdapter.add(listRow);
                     });
                 }
             }
@@ -1086,7 +1086,7 @@ public class VodListFragment extends LoadingFragment {
                     if (response != null && response.info != null) {
                         String thumb = response.info.backdropPath != null && !response.info.backdropPath.isEmpty() ?
                                 response.info.backdropPath.get(0) : TextUtils.isEmpty(response.info.coverBig) ? "" : response.info.coverBig;
-                        handler.post(() -> {
+                        mBaseHandler.post(() -> {
                             Glide.with(MyApp.getInstance())
                                     .load(thumb)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1115,7 +1115,7 @@ public class VodListFragment extends LoadingFragment {
 
                 @Override
                 public void onSuccess(String response) {
-                    final XcSeriesInfoBean seriesInfoBean = new e_2().k(response, XcSeriesInfoBean.class);
+                    final XcSeriesInfoBean seriesInfoBean = new Gson().fromJson(response, XcSeriesInfoBean.class);
                     // A series response without episodesMap leaves the cover unchanged.
                     if (seriesInfoBean.episodesMap == null) {
                         return;
@@ -1123,7 +1123,7 @@ public class VodListFragment extends LoadingFragment {
                     String thumb = TextUtils.isEmpty(seriesInfoBean.info.cover) ? "" : seriesInfoBean.info.cover;
                     String backdropUrl = seriesInfoBean.info.backdropPath != null && !seriesInfoBean.info.backdropPath.isEmpty() ?
                             seriesInfoBean.info.backdropPath.get(0) : thumb;
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         Glide.with(MyApp.getInstance())
                                 .load(backdropUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1166,7 +1166,7 @@ public class VodListFragment extends LoadingFragment {
             @Override
             public void onSuccess(String response) {
                 if (response.contains("success")) {
-                    final DataProgramsNew dataProgramsNew = new e_2().k(response, DataProgramsNew.class);
+                    final DataProgramsNew dataProgramsNew = new Gson().fromJson(response, DataProgramsNew.class);
                     final int size = dataProgramsNew.getData().getItems().size();
                     for (int i = 0; i < size; i++) {
                         String pic = dataProgramsNew.getData().getItems().get(i).getVod_pic() == null ? " " : dataProgramsNew.getData().getItems().get(i).getVod_pic();
@@ -1200,15 +1200,15 @@ public class VodListFragment extends LoadingFragment {
                         final ImageAndText imageAndText = new ImageAndText(pic, name, url, type, Integer.parseInt(id), cid, category, timeStamp);
                         imageAndTexts.add(imageAndText);
                     }
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         VodItemPresenter vodItemPresenter = new VodItemPresenter();
-                        b_2 gridAdapter = new b_2(vodItemPresenter);
-                        gridAdapter.r(0, imageAndTexts);
+                        ArrayObjectAdapter gridAdapter = new ArrayObjectAdapter(vodItemPresenter);
+                        gridAdapter.addAll(0, imageAndTexts);
 
                         // The header is the category's own name.
-                        d0_2 header = new d0_2(getCategory(VodListFragment.this).getName());
-                        l0_2 listRow = new l0_2(header, gridAdapter);
-                        categoryAdapter.q(listRow);
+                        HeaderItem header = new HeaderItem(getCategory(VodListFragment.this).getName());
+                        ListRow listRow = new ListRow(header, gridAdapter);
+                        categoryAdapter.add(listRow);
 
                         // The next request is started from the background executor only after this
                         // row has been added on the main thread.
@@ -1246,7 +1246,7 @@ public class VodListFragment extends LoadingFragment {
             @Override
             public void onSuccess(String response) {
                 if (response.contains("success")) {
-                    final DataProgramsNew dataProgramsNew = new e_2().k(response, DataProgramsNew.class);
+                    final DataProgramsNew dataProgramsNew = new Gson().fromJson(response, DataProgramsNew.class);
                     final int size = dataProgramsNew.getData().getItems().size();
                     for (int i = 0; i < size; i++) {
                         String pic = dataProgramsNew.getData().getItems().get(i).getVod_pic() == null ? " " : dataProgramsNew.getData().getItems().get(i).getVod_pic();
@@ -1280,14 +1280,14 @@ public class VodListFragment extends LoadingFragment {
                         final ImageAndText imageAndText = new ImageAndText(pic, name, url, type, Integer.parseInt(id), cid, category, timeStamp);
                         imageAndTexts.add(imageAndText);
                     }
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         VodItemPresenter vodItemPresenter = new VodItemPresenter();
-                        b_2 gridAdapter = new b_2(vodItemPresenter);
-                        gridAdapter.r(0, imageAndTexts);
+                        ArrayObjectAdapter gridAdapter = new ArrayObjectAdapter(vodItemPresenter);
+                        gridAdapter.addAll(0, imageAndTexts);
 
-                        d0_2 header = new d0_2("A-Z");
-                        l0_2 listRow = new l0_2(header, gridAdapter);
-                        categoryAdapter.q(listRow);
+                        HeaderItem header = new HeaderItem("A-Z");
+                        ListRow listRow = new ListRow(header, gridAdapter);
+                        categoryAdapter.add(listRow);
 
                         // Films come next if selected, then Series. With neither, the chain ends
                         // here with the genre row and the overlay dismissed.
@@ -1341,7 +1341,7 @@ public class VodListFragment extends LoadingFragment {
             @Override
             public void onSuccess(String response) {
                 if (response.contains("success")) {
-                    final DataProgramsNew dataProgramsNew = new e_2().k(response, DataProgramsNew.class);
+                    final DataProgramsNew dataProgramsNew = new Gson().fromJson(response, DataProgramsNew.class);
                     final int size = dataProgramsNew.getData().getItems().size();
                     for (int i = 0; i < size; i++) {
                         String pic = dataProgramsNew.getData().getItems().get(i).getVod_pic() == null ? " " : dataProgramsNew.getData().getItems().get(i).getVod_pic();
@@ -1372,14 +1372,14 @@ public class VodListFragment extends LoadingFragment {
                         final ImageAndText imageAndText = new ImageAndText(pic, name, url, type, Integer.parseInt(id), cid, category, timeStamp);
                         imageAndTexts.add(imageAndText);
                     }
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         VodItemPresenter vodItemPresenter = new VodItemPresenter();
-                        b_2 gridAdapter = new b_2(vodItemPresenter);
-                        gridAdapter.r(0, imageAndTexts);
+                        ArrayObjectAdapter gridAdapter = new ArrayObjectAdapter(vodItemPresenter);
+                        gridAdapter.addAll(0, imageAndTexts);
 
-                        d0_2 header = new d0_2(getFilmsLabel(VodListFragment.this));
-                        l0_2 listRow = new l0_2(header, gridAdapter);
-                        categoryAdapter.q(listRow);
+                        HeaderItem header = new HeaderItem(getFilmsLabel(VodListFragment.this));
+                        ListRow listRow = new ListRow(header, gridAdapter);
+                        categoryAdapter.add(listRow);
 
                         // Series follows if selected. Otherwise the chain ends here.
                         BackgroundExecutor.getInstance().execute(() -> {
@@ -1431,7 +1431,7 @@ public class VodListFragment extends LoadingFragment {
             @Override
             public void onSuccess(String response) {
                 if (response.contains("success")) {
-                    final DataProgramsNew dataProgramsNew = new e_2().k(response, DataProgramsNew.class);
+                    final DataProgramsNew dataProgramsNew = new Gson().fromJson(response, DataProgramsNew.class);
                     final int size = dataProgramsNew.getData().getItems().size();
                     for (int i = 0; i < size; i++) {
                         String pic = dataProgramsNew.getData().getItems().get(i).getVod_pic() == null ? " " : dataProgramsNew.getData().getItems().get(i).getVod_pic();
@@ -1462,14 +1462,14 @@ public class VodListFragment extends LoadingFragment {
                         final ImageAndText imageAndText = new ImageAndText(pic, name, url, type, Integer.parseInt(id), cid, category, timeStamp);
                         imageAndTexts.add(imageAndText);
                     }
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         VodItemPresenter vodItemPresenter = new VodItemPresenter();
-                        b_2 gridAdapter = new b_2(vodItemPresenter);
-                        gridAdapter.r(0, imageAndTexts);
+                        ArrayObjectAdapter gridAdapter = new ArrayObjectAdapter(vodItemPresenter);
+                        gridAdapter.addAll(0, imageAndTexts);
 
-                        d0_2 header = new d0_2(getSeriesLabel(VodListFragment.this));
-                        l0_2 listRow = new l0_2(header, gridAdapter);
-                        categoryAdapter.q(listRow);
+                        HeaderItem header = new HeaderItem(getSeriesLabel(VodListFragment.this));
+                        ListRow listRow = new ListRow(header, gridAdapter);
+                        categoryAdapter.add(listRow);
 
                         showGenreFilter();
                         postDismiss();
@@ -1515,7 +1515,7 @@ public class VodListFragment extends LoadingFragment {
             @Override
             public void onSuccess(String response) {
                 if (response.contains("success")) {
-                    final DataProgramsNew dataProgramsNew = new e_2().k(response, DataProgramsNew.class);
+                    final DataProgramsNew dataProgramsNew = new Gson().fromJson(response, DataProgramsNew.class);
                     final int size = dataProgramsNew.getData().getItems().size();
                     for (int i = 0; i < size; i++) {
                         String pic = dataProgramsNew.getData().getItems().get(i).getVod_pic() == null ? " " : dataProgramsNew.getData().getItems().get(i).getVod_pic();
@@ -1546,26 +1546,26 @@ public class VodListFragment extends LoadingFragment {
                         final ImageAndText imageAndText = new ImageAndText(pic, name, url, type, Integer.parseInt(id), cid, category, timeStamp);
                         vodItems.add(imageAndText);
                     }
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         if (vodAdapter == null) {
                             totalCount = dataProgramsNew.getData().get_meta().getTotalCount();
 
-                            vodAdapter = new b_2(new VodPresenter());
-                            j0_2 vodAdapterWrapper = new j0_2(vodAdapter);
+                            vodAdapter = new ArrayObjectAdapter(new VodPresenter());
+                            ItemBridgeAdapter vodAdapterWrapper = new ItemBridgeAdapter(vodAdapter);
                             binding.browseVgGridContent.setAdapter(vodAdapterWrapper);
 
-                            vodAdapter.r(0, vodItems);
+                            vodAdapter.addAll(0, vodItems);
                             if (totalCount <=10) {
                                 binding.browseVgGridContent.getLayoutParams().height =  AutoSizeUtils.pt2px(requireContext(),350) * (totalCount / 5 + 1);
                             } else {
                                 binding.browseVgGridContent.getLayoutParams().height =  AutoSizeUtils.pt2px(requireContext(),720);
                             }
                         } else {
-                            vodAdapter.r(layoutManager.e(), vodItems);
+                            vodAdapter.addAll(layoutManager.getItemCount(), vodItems);
                         }
                     });
                 } else {
-                    handler.post(() -> {
+                    mBaseHandler.post(() -> {
                         showGenreFilter();
                         binding.browseVgGridContent.setVisibility(View.GONE);
                     });
@@ -1588,11 +1588,11 @@ public class VodListFragment extends LoadingFragment {
                 // 设置最后捕获到焦点的View
                 setLastFocusedView(v);
             });
-            b_2 gridAdapter = new b_2(categoryPresenter);
-            gridAdapter.r(0, results);
-            d0_2 header = new d0_2(getString(R.string.browse_by_genre));
-            l0_2 listRow = new l0_2(header, gridAdapter);
-            categoryAdapter.q(listRow);
+            ArrayObjectAdapter gridAdapter = new ArrayObjectAdapter(categoryPresenter);
+            gridAdapter.addAll(0, results);
+            HeaderItem header = new HeaderItem(getString(R.string.browse_by_genre));
+            ListRow listRow = new ListRow(header, gridAdapter);
+            categoryAdapter.add(listRow);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1665,15 +1665,15 @@ public class VodListFragment extends LoadingFragment {
         return fragment.binding;
     }
 
-    public static b_2 getCategoryAdapter(VodListFragment fragment) {
+    public static ArrayObjectAdapter getCategoryAdapter(VodListFragment fragment) {
         return fragment.categoryAdapter;
     }
 
-    public static b_2 getVodAdapter(VodListFragment fragment) {
+    public static ArrayObjectAdapter getVodAdapter(VodListFragment fragment) {
         return fragment.vodAdapter;
     }
 
-    public static void setVodAdapter(VodListFragment fragment, b_2 vodAdapter) {
+    public static void setVodAdapter(VodListFragment fragment, ArrayObjectAdapter vodAdapter) {
         fragment.vodAdapter = vodAdapter;
     }
 

@@ -59,37 +59,37 @@ public final class HotBinding {
 		// Later lookups are skipped.
 		missingId: {
 			id = R.id.browse_vg_gridContent;
-			AppVerticalGridView gridContent = (AppVerticalGridView) c4.a_2.a(rootView, id);
+			AppVerticalGridView gridContent = (AppVerticalGridView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (gridContent == null) {
 				break missingId;
 			}
 
 			id = R.id.ll_lock;
-			LinearLayout llLock = (LinearLayout) c4.a_2.a(rootView, id);
+			LinearLayout llLock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (llLock == null) {
 				break missingId;
 			}
 
 			id = R.id.lock_title;
-			TextView lockTitle = (TextView) c4.a_2.a(rootView, id);
+			TextView lockTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (lockTitle == null) {
 				break missingId;
 			}
 
 			id = R.id.oklist_et_psw;
-			EditText psw = (EditText) c4.a_2.a(rootView, id);
+			EditText psw = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (psw == null) {
 				break missingId;
 			}
 
 			id = R.id.oklistLock_btn_submit;
-			Button btnSubmit = (Button) c4.a_2.a(rootView, id);
+			Button btnSubmit = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (btnSubmit == null) {
 				break missingId;
 			}
 
 			id = R.id.oklistLock_iv_lock;
-			ImageView ivLock = (ImageView) c4.a_2.a(rootView, id);
+			ImageView ivLock = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (ivLock == null) {
 				break missingId;
 			}

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.cinema.R;
 import com.android.cinema.util.VideoView;
@@ -33,25 +33,25 @@ public final class LoginBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button loginBtSigninCode;
+  public final Button signinCodeButton;
 
   @NonNull
-  public final Button loginBtSigninEmail;
+  public final Button signinEmailButton;
 
   @NonNull
-  public final IButton loginBtnSignUp;
+  public final IButton signUpButton;
 
   @NonNull
-  public final ConstraintLayout loginClSplash;
+  public final ConstraintLayout splashLayout;
 
   @NonNull
-  public final EditText loginEdCode;
+  public final EditText codeEdit;
 
   @NonNull
-  public final EditText loginEdEmail;
+  public final EditText emailEdit;
 
   @NonNull
-  public final EditText loginEdPassword;
+  public final EditText passwordEdit;
 
   @NonNull
   public final FrameLayout loginFlLoading;
@@ -60,31 +60,31 @@ public final class LoginBinding {
   public final ImageButton loginIbPswShow;
 
   @NonNull
-  public final ImageButton loginIbScan;
+  public final ImageButton scanButton;
 
   @NonNull
-  public final LoginLoadingBinding loginIncludePage;
+  public final LoginLoadingBinding includePage;
 
   @NonNull
-  public final ImageView loginIvLogo;
+  public final ImageView logoImage;
 
   @NonNull
-  public final LinearLayout loginLlCode;
+  public final LinearLayout codeLayout;
 
   @NonNull
-  public final LinearLayout loginLlEmail;
+  public final LinearLayout emailLayout;
 
   @NonNull
-  public final FocuseAgainListView loginLvTitle;
+  public final FocuseAgainListView titleList;
 
   @NonNull
-  public final ProgressBar loginPbLoading;
+  public final ProgressBar loadingProgress;
 
   @NonNull
-  public final TextView loginTvMac;
+  public final TextView macText;
 
   @NonNull
-  public final TextView loginTvProgress;
+  public final TextView progressText;
 
   @NonNull
   public final TextView loginTvTips;
@@ -115,24 +115,24 @@ public final class LoginBinding {
       @NonNull TextView loginTvTitle, @NonNull TextView loginTvTitle1,
       @NonNull VideoView splashVideo) {
     this.rootView = rootView;
-    this.loginBtSigninCode = loginBtSigninCode;
-    this.loginBtSigninEmail = loginBtSigninEmail;
-    this.loginBtnSignUp = loginBtnSignUp;
-    this.loginClSplash = loginClSplash;
-    this.loginEdCode = loginEdCode;
-    this.loginEdEmail = loginEdEmail;
-    this.loginEdPassword = loginEdPassword;
+    this.signinCodeButton = loginBtSigninCode;
+    this.signinEmailButton = loginBtSigninEmail;
+    this.signUpButton = loginBtnSignUp;
+    this.splashLayout = loginClSplash;
+    this.codeEdit = loginEdCode;
+    this.emailEdit = loginEdEmail;
+    this.passwordEdit = loginEdPassword;
     this.loginFlLoading = loginFlLoading;
     this.loginIbPswShow = loginIbPswShow;
-    this.loginIbScan = loginIbScan;
-    this.loginIncludePage = loginIncludePage;
-    this.loginIvLogo = loginIvLogo;
-    this.loginLlCode = loginLlCode;
-    this.loginLlEmail = loginLlEmail;
-    this.loginLvTitle = loginLvTitle;
-    this.loginPbLoading = loginPbLoading;
-    this.loginTvMac = loginTvMac;
-    this.loginTvProgress = loginTvProgress;
+    this.scanButton = loginIbScan;
+    this.includePage = loginIncludePage;
+    this.logoImage = loginIvLogo;
+    this.codeLayout = loginLlCode;
+    this.emailLayout = loginLlEmail;
+    this.titleList = loginLvTitle;
+    this.loadingProgress = loginPbLoading;
+    this.macText = loginTvMac;
+    this.progressText = loginTvProgress;
     this.loginTvTips = loginTvTips;
     this.loginTvTitle = loginTvTitle;
     this.loginTvTitle1 = loginTvTitle1;
@@ -179,61 +179,61 @@ public final class LoginBinding {
     missingId: {
       // Assigned before each lookup so that after a break it still holds the id that failed.
       id = R.id.login_bt_signin_code;
-      Button loginBtSigninCode = (Button) a_2.a(rootView, id);
+      Button loginBtSigninCode = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginBtSigninCode == null) {
         break missingId;
       }
 
       id = R.id.login_bt_signin_email;
-      Button loginBtSigninEmail = (Button) a_2.a(rootView, id);
+      Button loginBtSigninEmail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginBtSigninEmail == null) {
         break missingId;
       }
 
       id = R.id.login_btn_sign_up;
-      IButton loginBtnSignUp = (IButton) a_2.a(rootView, id);
+      IButton loginBtnSignUp = (IButton) ViewBindings.findChildViewById(rootView, id);
       if (loginBtnSignUp == null) {
         break missingId;
       }
 
       id = R.id.login_cl_splash;
-      ConstraintLayout loginClSplash = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout loginClSplash = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginClSplash == null) {
         break missingId;
       }
 
       id = R.id.login_ed_code;
-      EditText loginEdCode = (EditText) a_2.a(rootView, id);
+      EditText loginEdCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEdCode == null) {
         break missingId;
       }
 
       id = R.id.login_ed_email;
-      EditText loginEdEmail = (EditText) a_2.a(rootView, id);
+      EditText loginEdEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEdEmail == null) {
         break missingId;
       }
 
       id = R.id.login_ed_password;
-      EditText loginEdPassword = (EditText) a_2.a(rootView, id);
+      EditText loginEdPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEdPassword == null) {
         break missingId;
       }
 
       id = R.id.login_fl_loading;
-      FrameLayout loginFlLoading = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout loginFlLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginFlLoading == null) {
         break missingId;
       }
 
       id = R.id.login_ib_pswShow;
-      ImageButton loginIbPswShow = (ImageButton) a_2.a(rootView, id);
+      ImageButton loginIbPswShow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (loginIbPswShow == null) {
         break missingId;
       }
 
       id = R.id.login_ib_scan;
-      ImageButton loginIbScan = (ImageButton) a_2.a(rootView, id);
+      ImageButton loginIbScan = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (loginIbScan == null) {
         break missingId;
       }
@@ -241,44 +241,44 @@ public final class LoginBinding {
       // The included layout becomes a nested binding. Its own bind runs here, so a fault inside it
       // surfaces before the ids after this one are checked.
       id = R.id.login_include_page;
-      View loginIncludePage = a_2.a(rootView, id);
+      View loginIncludePage = ViewBindings.findChildViewById(rootView, id);
       if (loginIncludePage == null) {
         break missingId;
       }
       LoginLoadingBinding binding_loginIncludePage = LoginLoadingBinding.bind(loginIncludePage);
 
       id = R.id.login_iv_logo;
-      ImageView loginIvLogo = (ImageView) a_2.a(rootView, id);
+      ImageView loginIvLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginIvLogo == null) {
         break missingId;
       }
 
       id = R.id.login_ll_code;
-      LinearLayout loginLlCode = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loginLlCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginLlCode == null) {
         break missingId;
       }
 
       id = R.id.login_ll_email;
-      LinearLayout loginLlEmail = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loginLlEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginLlEmail == null) {
         break missingId;
       }
 
       id = R.id.login_lv_title;
-      FocuseAgainListView loginLvTitle = (FocuseAgainListView) a_2.a(rootView, id);
+      FocuseAgainListView loginLvTitle = (FocuseAgainListView) ViewBindings.findChildViewById(rootView, id);
       if (loginLvTitle == null) {
         break missingId;
       }
 
       id = R.id.login_pb_loading;
-      ProgressBar loginPbLoading = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar loginPbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loginPbLoading == null) {
         break missingId;
       }
 
       id = R.id.login_tv_mac;
-      TextView loginTvMac = (TextView) a_2.a(rootView, id);
+      TextView loginTvMac = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTvMac == null) {
         break missingId;
       }
@@ -286,31 +286,31 @@ public final class LoginBinding {
       // The field loginTvProgress comes from the id login_tv_progress1. The names differ, so
       // search by the id when editing the layout.
       id = R.id.login_tv_progress1;
-      TextView loginTvProgress = (TextView) a_2.a(rootView, id);
+      TextView loginTvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTvProgress == null) {
         break missingId;
       }
 
       id = R.id.login_tv_tips;
-      TextView loginTvTips = (TextView) a_2.a(rootView, id);
+      TextView loginTvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTvTips == null) {
         break missingId;
       }
 
       id = R.id.login_tv_title;
-      TextView loginTvTitle = (TextView) a_2.a(rootView, id);
+      TextView loginTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTvTitle == null) {
         break missingId;
       }
 
       id = R.id.login_tv_title1;
-      TextView loginTvTitle1 = (TextView) a_2.a(rootView, id);
+      TextView loginTvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.splash_video;
-      VideoView splashVideo = (VideoView) a_2.a(rootView, id);
+      VideoView splashVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (splashVideo == null) {
         break missingId;
       }

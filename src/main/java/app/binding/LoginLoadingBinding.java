@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.android.cinema.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root FrameLayout is also exposed as loginLoading, and both fields always hold the same
@@ -17,28 +17,28 @@ import views.ViewFinder;
  */
 public final class LoginLoadingBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
-  public final FrameLayout loginLoading;
+  public final FrameLayout loadingLayout;
 
   @NonNull
   public final ImageView loginLoadingIvBackground;
 
   @NonNull
-  public final TextView loginTvProgress;
+  public final TextView percentText;
 
   @NonNull
-  public final ProgressBar progressPb;
+  public final ProgressBar progressBar;
 
   public LoginLoadingBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout loginLoading,
       @NonNull ImageView loginLoadingIvBackground, @NonNull TextView loginTvProgress,
       @NonNull ProgressBar progressPb) {
-    this.rootView = rootView;
-    this.loginLoading = loginLoading;
+    this.root = rootView;
+    this.loadingLayout = loginLoading;
     this.loginLoadingIvBackground = loginLoadingIvBackground;
-    this.loginTvProgress = loginTvProgress;
-    this.progressPb = progressPb;
+    this.percentText = loginTvProgress;
+    this.progressBar = progressPb;
   }
 
   @NonNull
@@ -51,19 +51,19 @@ public final class LoginLoadingBinding {
       FrameLayout loginLoading = (FrameLayout) rootView;
 
       id = R.id.loginLoading_iv_background;
-      ImageView loginLoadingIvBackground = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView loginLoadingIvBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginLoadingIvBackground == null) {
         break missingId;
       }
 
       id = R.id.login_tv_progress;
-      TextView loginTvProgress = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView loginTvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTvProgress == null) {
         break missingId;
       }
 
       id = R.id.progress_pb;
-      ProgressBar progressPb = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPb == null) {
         break missingId;
       }

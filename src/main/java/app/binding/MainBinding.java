@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.leanback.widget.BrowseFrameLayout;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.cinema.R;
 import com.android.cinema.hbo.view.LeftMenuView;
@@ -25,7 +25,7 @@ public final class MainBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final BrowseFrameLayout browseFrameLayout;
+  public final BrowseFrameLayout browseFrame;
 
   @NonNull
   public final ImageView ivBg;
@@ -34,21 +34,21 @@ public final class MainBinding {
   public final ProgressBar mainLoading;
 
   @NonNull
-  public final LeftMenuView rlLeftMenu;
+  public final LeftMenuView leftMenu;
 
   @NonNull
-  public final View transView;
+  public final View transparentView;
 
   public MainBinding(@NonNull RelativeLayout rootView,
       @NonNull BrowseFrameLayout browseFrameLayout, @NonNull ImageView ivBg,
       @NonNull ProgressBar mainLoading, @NonNull LeftMenuView rlLeftMenu,
       @NonNull View transView) {
     this.rootView = rootView;
-    this.browseFrameLayout = browseFrameLayout;
+    this.browseFrame = browseFrameLayout;
     this.ivBg = ivBg;
     this.mainLoading = mainLoading;
-    this.rlLeftMenu = rlLeftMenu;
-    this.transView = transView;
+    this.leftMenu = rlLeftMenu;
+    this.transparentView = transView;
   }
 
   @NonNull
@@ -79,32 +79,32 @@ public final class MainBinding {
     int id;
     missingId: {
       id = R.id.browseFrameLayout;
-      BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) a_2.a(rootView, id);
+      BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (browseFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      ImageView ivBg = (ImageView) a_2.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.main_loading;
-      ProgressBar mainLoading = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar mainLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainLoading == null) {
         break missingId;
       }
 
       id = R.id.rlLeftMenu;
-      LeftMenuView rlLeftMenu = (LeftMenuView) a_2.a(rootView, id);
+      LeftMenuView rlLeftMenu = (LeftMenuView) ViewBindings.findChildViewById(rootView, id);
       if (rlLeftMenu == null) {
         break missingId;
       }
 
       id = R.id.transView;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View transView = a_2.a(rootView, id);
+      View transView = ViewBindings.findChildViewById(rootView, id);
       if (transView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.cinema.R;
 import com.android.cinema.view.GestureConstraintLayout;
@@ -38,16 +38,16 @@ public final class PlayerBinding {
   public final ImageButton exoRewind;
 
   @NonNull
-  public final ImageButton ibLanguage;
+  public final ImageButton languageButton;
 
   @NonNull
   public final ConstraintLayout playerMenu;
 
   @NonNull
-  public final GestureConstraintLayout playerRoot;
+  public final GestureConstraintLayout gestureLayout;
 
   @NonNull
-  public final VLCVideoLayout playerVlcPlayer;
+  public final VLCVideoLayout playerVlc;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -59,13 +59,13 @@ public final class PlayerBinding {
   public final ITextView speedNet;
 
   @NonNull
-  public final TextView tvCurrentTime;
+  public final TextView currentTime;
 
   @NonNull
-  public final ITextView tvTitle;
+  public final ITextView titleText;
 
   @NonNull
-  public final TextView tvTotaltime;
+  public final TextView totalTime;
 
   /**
    * Nothing here requires rootView and playerRoot to match. Only bind passes the same object for
@@ -81,16 +81,16 @@ public final class PlayerBinding {
     this.exoForward = exoForward;
     this.exoPlayPause = exoPlayPause;
     this.exoRewind = exoRewind;
-    this.ibLanguage = ibLanguage;
+    this.languageButton = ibLanguage;
     this.playerMenu = playerMenu;
-    this.playerRoot = playerRoot;
-    this.playerVlcPlayer = playerVlcPlayer;
+    this.gestureLayout = playerRoot;
+    this.playerVlc = playerVlcPlayer;
     this.progressBar = progressBar;
     this.seekBar = seekBar;
     this.speedNet = speedNet;
-    this.tvCurrentTime = tvCurrentTime;
-    this.tvTitle = tvTitle;
-    this.tvTotaltime = tvTotaltime;
+    this.currentTime = tvCurrentTime;
+    this.titleText = tvTitle;
+    this.totalTime = tvTotaltime;
   }
 
   @NonNull
@@ -125,31 +125,31 @@ public final class PlayerBinding {
     int id;
     missingId: {
       id = R.id.exo_forward;
-      ImageButton exoForward = (ImageButton) a_2.a(rootView, id);
+      ImageButton exoForward = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoForward == null) {
         break missingId;
       }
 
       id = R.id.exo_play_pause;
-      ImageButton exoPlayPause = (ImageButton) a_2.a(rootView, id);
+      ImageButton exoPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
       id = R.id.exo_rewind;
-      ImageButton exoRewind = (ImageButton) a_2.a(rootView, id);
+      ImageButton exoRewind = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoRewind == null) {
         break missingId;
       }
 
       id = R.id.ib_language;
-      ImageButton ibLanguage = (ImageButton) a_2.a(rootView, id);
+      ImageButton ibLanguage = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibLanguage == null) {
         break missingId;
       }
 
       id = R.id.player_menu;
-      ConstraintLayout playerMenu = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout playerMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerMenu == null) {
         break missingId;
       }
@@ -160,43 +160,43 @@ public final class PlayerBinding {
       GestureConstraintLayout playerRoot = (GestureConstraintLayout) rootView;
 
       id = R.id.player_vlc_player;
-      VLCVideoLayout playerVlcPlayer = (VLCVideoLayout) a_2.a(rootView, id);
+      VLCVideoLayout playerVlcPlayer = (VLCVideoLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerVlcPlayer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      SeekBar seekBar = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.speed_net;
-      ITextView speedNet = (ITextView) a_2.a(rootView, id);
+      ITextView speedNet = (ITextView) ViewBindings.findChildViewById(rootView, id);
       if (speedNet == null) {
         break missingId;
       }
 
       id = R.id.tv_current_time;
-      TextView tvCurrentTime = (TextView) a_2.a(rootView, id);
+      TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      ITextView tvTitle = (ITextView) a_2.a(rootView, id);
+      ITextView tvTitle = (ITextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_totaltime;
-      TextView tvTotaltime = (TextView) a_2.a(rootView, id);
+      TextView tvTotaltime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotaltime == null) {
         break missingId;
       }

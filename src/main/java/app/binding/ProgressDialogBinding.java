@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.cinema.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_progress with the types the layout declares. Each field is
@@ -33,13 +33,13 @@ public final class ProgressDialogBinding {
   public final ImageView progressIvTips;
 
   @NonNull
-  public final ProgressBar progressPb;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView progressTvCurrent;
+  public final TextView currentText;
 
   @NonNull
-  public final TextView progressTvTitle;
+  public final TextView titleText;
 
   @NonNull
   public final View progressViewLine;
@@ -53,9 +53,9 @@ public final class ProgressDialogBinding {
     this.progressBtnNegative = progressBtnNegative;
     this.progressBtnPositive = progressBtnPositive;
     this.progressIvTips = progressIvTips;
-    this.progressPb = progressPb;
-    this.progressTvCurrent = progressTvCurrent;
-    this.progressTvTitle = progressTvTitle;
+    this.progressBar = progressPb;
+    this.currentText = progressTvCurrent;
+    this.titleText = progressTvTitle;
     this.progressViewLine = progressViewLine;
   }
 
@@ -90,43 +90,43 @@ public final class ProgressDialogBinding {
     int id;
     missingId: {
       id = R.id.progress_btn_negative;
-      Button progressBtnNegative = (Button) ViewFinder.findChildView(rootView, id);
+      Button progressBtnNegative = (Button) ViewBindings.findChildViewById(rootView, id);
       if (progressBtnNegative == null) {
         break missingId;
       }
 
       id = R.id.progress_btn_positive;
-      Button progressBtnPositive = (Button) ViewFinder.findChildView(rootView, id);
+      Button progressBtnPositive = (Button) ViewBindings.findChildViewById(rootView, id);
       if (progressBtnPositive == null) {
         break missingId;
       }
 
       id = R.id.progress_iv_tips;
-      ImageView progressIvTips = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView progressIvTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressIvTips == null) {
         break missingId;
       }
 
       id = R.id.progress_pb;
-      ProgressBar progressPb = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPb == null) {
         break missingId;
       }
 
       id = R.id.progress_tv_current;
-      TextView progressTvCurrent = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView progressTvCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTvCurrent == null) {
         break missingId;
       }
 
       id = R.id.progress_tv_title;
-      TextView progressTvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView progressTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTvTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_view_line;
-      View progressViewLine = ViewFinder.findChildView(rootView, id);
+      View progressViewLine = ViewBindings.findChildViewById(rootView, id);
       if (progressViewLine == null) {
         break missingId;
       }

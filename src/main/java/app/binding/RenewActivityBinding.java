@@ -120,109 +120,109 @@ public final class RenewActivityBinding {
     // at the first absent view.
     missingId: {
       id = R.id.login_bt_signin_code;
-      Button loginBtSigninCode = (Button) c4.a_2.a(rootView, id);
+      Button loginBtSigninCode = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginBtSigninCode == null) {
         break missingId;
       }
 
       id = R.id.login_bt_signin_email;
-      Button loginBtSigninEmail = (Button) c4.a_2.a(rootView, id);
+      Button loginBtSigninEmail = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginBtSigninEmail == null) {
         break missingId;
       }
 
       id = R.id.login_btn_sign_up;
-      Button loginBtnSignUp = (Button) c4.a_2.a(rootView, id);
+      Button loginBtnSignUp = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginBtnSignUp == null) {
         break missingId;
       }
 
       id = R.id.login_ed_code;
-      EditText loginEdCode = (EditText) c4.a_2.a(rootView, id);
+      EditText loginEdCode = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginEdCode == null) {
         break missingId;
       }
 
       id = R.id.login_ed_email;
-      EditText loginEdEmail = (EditText) c4.a_2.a(rootView, id);
+      EditText loginEdEmail = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginEdEmail == null) {
         break missingId;
       }
 
       id = R.id.login_ed_password;
-      EditText loginEdPassword = (EditText) c4.a_2.a(rootView, id);
+      EditText loginEdPassword = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginEdPassword == null) {
         break missingId;
       }
 
       id = R.id.login_ib_pswShow;
-      ImageButton loginIbPswShow = (ImageButton) c4.a_2.a(rootView, id);
+      ImageButton loginIbPswShow = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginIbPswShow == null) {
         break missingId;
       }
 
       id = R.id.login_ib_scan;
-      ImageButton loginIbScan = (ImageButton) c4.a_2.a(rootView, id);
+      ImageButton loginIbScan = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginIbScan == null) {
         break missingId;
       }
 
       id = R.id.login_iv_logo;
-      ImageView loginIvLogo = (ImageView) c4.a_2.a(rootView, id);
+      ImageView loginIvLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginIvLogo == null) {
         break missingId;
       }
 
       id = R.id.login_ll_code;
-      LinearLayout loginLlCode = (LinearLayout) c4.a_2.a(rootView, id);
+      LinearLayout loginLlCode = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginLlCode == null) {
         break missingId;
       }
 
       id = R.id.login_ll_email;
-      LinearLayout loginLlEmail = (LinearLayout) c4.a_2.a(rootView, id);
+      LinearLayout loginLlEmail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginLlEmail == null) {
         break missingId;
       }
 
       id = R.id.login_lv_title;
-      FocuseAgainListView loginLvTitle = (FocuseAgainListView) c4.a_2.a(rootView, id);
+      FocuseAgainListView loginLvTitle = (FocuseAgainListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginLvTitle == null) {
         break missingId;
       }
 
       id = R.id.login_tv_mac;
-      TextView loginTvMac = (TextView) c4.a_2.a(rootView, id);
+      TextView loginTvMac = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginTvMac == null) {
         break missingId;
       }
 
       id = R.id.login_tv_tips;
-      TextView loginTvTips = (TextView) c4.a_2.a(rootView, id);
+      TextView loginTvTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginTvTips == null) {
         break missingId;
       }
 
       id = R.id.login_tv_title;
-      TextView loginTvTitle = (TextView) c4.a_2.a(rootView, id);
+      TextView loginTvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginTvTitle == null) {
         break missingId;
       }
 
       id = R.id.login_tv_title1;
-      TextView loginTvTitle1 = (TextView) c4.a_2.a(rootView, id);
+      TextView loginTvTitle1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginTvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.renew_iv_qrcode;
-      ImageView renewIvQrcode = (ImageView) c4.a_2.a(rootView, id);
+      ImageView renewIvQrcode = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (renewIvQrcode == null) {
         break missingId;
       }
 
       id = R.id.renew_ll_whatsApp;
-      LinearLayout renewLlWhatsApp = (LinearLayout) c4.a_2.a(rootView, id);
+      LinearLayout renewLlWhatsApp = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (renewLlWhatsApp == null) {
         break missingId;
       }
@@ -230,19 +230,19 @@ public final class RenewActivityBinding {
       // If this ID names a view of another type, the cast throws ClassCastException instead of the
       // missing-view message.
       id = R.id.renew_rl_service;
-      ConstraintLayout renewRlService = (ConstraintLayout) c4.a_2.a(rootView, id);
+      ConstraintLayout renewRlService = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (renewRlService == null) {
         break missingId;
       }
 
       id = R.id.renew_tv_phone;
-      TextView renewTvPhone = (TextView) c4.a_2.a(rootView, id);
+      TextView renewTvPhone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (renewTvPhone == null) {
         break missingId;
       }
 
       id = R.id.renew_tv_wesize;
-      TextView renewTvWesize = (TextView) c4.a_2.a(rootView, id);
+      TextView renewTvWesize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (renewTvWesize == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.cinema.R;
 import com.android.cinema.view.FocuseAgainListView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the full search keyboard. It holds a type list, digit keys 0 to 9, letter keys A to
@@ -25,128 +25,128 @@ public final class SearchKeyboardBinding {
    * layout gives this id any other view class.
    */
   @NonNull
-  public final FocuseAgainListView listSearchType;
+  public final FocuseAgainListView categoryList;
 
   @NonNull
-  public final Button searchBtnKey0;
+  public final Button key0;
 
   @NonNull
-  public final Button searchBtnKey1;
+  public final Button key1;
 
   @NonNull
-  public final Button searchBtnKey2;
+  public final Button key2;
 
   @NonNull
-  public final Button searchBtnKey3;
+  public final Button key3;
 
   @NonNull
-  public final Button searchBtnKey4;
+  public final Button key4;
 
   @NonNull
-  public final Button searchBtnKey5;
+  public final Button key5;
 
   @NonNull
-  public final Button searchBtnKey6;
+  public final Button key6;
 
   @NonNull
-  public final Button searchBtnKey7;
+  public final Button key7;
 
   @NonNull
-  public final Button searchBtnKey8;
+  public final Button key8;
 
   @NonNull
-  public final Button searchBtnKey9;
+  public final Button key9;
 
   @NonNull
-  public final Button searchBtnKeyA;
+  public final Button keyA;
 
   @NonNull
-  public final Button searchBtnKeyB;
+  public final Button keyB;
 
   /**
    * Blank space, clear and delete are ImageViews, not Buttons. Code that handles every key as a
    * Button, for example to read its text, has to treat these three separately.
    */
   @NonNull
-  public final ImageView searchBtnKeyBlankSpace;
+  public final ImageView keySpace;
 
   @NonNull
-  public final Button searchBtnKeyC;
+  public final Button keyC;
 
   @NonNull
-  public final ImageView searchBtnKeyClear;
+  public final ImageView keyClear;
 
   @NonNull
-  public final Button searchBtnKeyD;
+  public final Button keyD;
 
   @NonNull
-  public final ImageView searchBtnKeyDel;
+  public final ImageView keyBackspace;
 
   @NonNull
-  public final Button searchBtnKeyE;
+  public final Button keyE;
 
   @NonNull
-  public final Button searchBtnKeyF;
+  public final Button keyF;
 
   @NonNull
-  public final Button searchBtnKeyG;
+  public final Button keyG;
 
   @NonNull
-  public final Button searchBtnKeyH;
+  public final Button keyH;
 
   @NonNull
-  public final Button searchBtnKeyI;
+  public final Button keyI;
 
   @NonNull
-  public final Button searchBtnKeyJ;
+  public final Button keyJ;
 
   @NonNull
-  public final Button searchBtnKeyK;
+  public final Button keyK;
 
   @NonNull
-  public final Button searchBtnKeyL;
+  public final Button keyL;
 
   @NonNull
-  public final Button searchBtnKeyM;
+  public final Button keyM;
 
   @NonNull
-  public final Button searchBtnKeyN;
+  public final Button keyN;
 
   @NonNull
-  public final Button searchBtnKeyO;
+  public final Button keyO;
 
   @NonNull
-  public final Button searchBtnKeyP;
+  public final Button keyP;
 
   @NonNull
-  public final Button searchBtnKeyQ;
+  public final Button keyQ;
 
   @NonNull
-  public final Button searchBtnKeyR;
+  public final Button keyR;
 
   @NonNull
-  public final Button searchBtnKeyS;
+  public final Button keyS;
 
   @NonNull
-  public final Button searchBtnKeyT;
+  public final Button keyT;
 
   @NonNull
-  public final Button searchBtnKeyU;
+  public final Button keyU;
 
   @NonNull
-  public final Button searchBtnKeyV;
+  public final Button keyV;
 
   @NonNull
-  public final Button searchBtnKeyW;
+  public final Button keyW;
 
   @NonNull
-  public final Button searchBtnKeyX;
+  public final Button keyX;
 
   @NonNull
-  public final Button searchBtnKeyY;
+  public final Button keyY;
 
   @NonNull
-  public final Button searchBtnKeyZ;
+  public final Button keyZ;
 
   /**
    * Takes forty-one parameters, thirty-six of them Buttons. The call in bind must pass them in
@@ -175,46 +175,46 @@ public final class SearchKeyboardBinding {
       @NonNull Button searchBtnKeyW, @NonNull Button searchBtnKeyX,
       @NonNull Button searchBtnKeyY, @NonNull Button searchBtnKeyZ) {
     this.rootView = rootView;
-    this.listSearchType = listSearchType;
-    this.searchBtnKey0 = searchBtnKey0;
-    this.searchBtnKey1 = searchBtnKey1;
-    this.searchBtnKey2 = searchBtnKey2;
-    this.searchBtnKey3 = searchBtnKey3;
-    this.searchBtnKey4 = searchBtnKey4;
-    this.searchBtnKey5 = searchBtnKey5;
-    this.searchBtnKey6 = searchBtnKey6;
-    this.searchBtnKey7 = searchBtnKey7;
-    this.searchBtnKey8 = searchBtnKey8;
-    this.searchBtnKey9 = searchBtnKey9;
-    this.searchBtnKeyA = searchBtnKeyA;
-    this.searchBtnKeyB = searchBtnKeyB;
-    this.searchBtnKeyBlankSpace = searchBtnKeyBlankSpace;
-    this.searchBtnKeyC = searchBtnKeyC;
-    this.searchBtnKeyClear = searchBtnKeyClear;
-    this.searchBtnKeyD = searchBtnKeyD;
-    this.searchBtnKeyDel = searchBtnKeyDel;
-    this.searchBtnKeyE = searchBtnKeyE;
-    this.searchBtnKeyF = searchBtnKeyF;
-    this.searchBtnKeyG = searchBtnKeyG;
-    this.searchBtnKeyH = searchBtnKeyH;
-    this.searchBtnKeyI = searchBtnKeyI;
-    this.searchBtnKeyJ = searchBtnKeyJ;
-    this.searchBtnKeyK = searchBtnKeyK;
-    this.searchBtnKeyL = searchBtnKeyL;
-    this.searchBtnKeyM = searchBtnKeyM;
-    this.searchBtnKeyN = searchBtnKeyN;
-    this.searchBtnKeyO = searchBtnKeyO;
-    this.searchBtnKeyP = searchBtnKeyP;
-    this.searchBtnKeyQ = searchBtnKeyQ;
-    this.searchBtnKeyR = searchBtnKeyR;
-    this.searchBtnKeyS = searchBtnKeyS;
-    this.searchBtnKeyT = searchBtnKeyT;
-    this.searchBtnKeyU = searchBtnKeyU;
-    this.searchBtnKeyV = searchBtnKeyV;
-    this.searchBtnKeyW = searchBtnKeyW;
-    this.searchBtnKeyX = searchBtnKeyX;
-    this.searchBtnKeyY = searchBtnKeyY;
-    this.searchBtnKeyZ = searchBtnKeyZ;
+    this.categoryList = listSearchType;
+    this.key0 = searchBtnKey0;
+    this.key1 = searchBtnKey1;
+    this.key2 = searchBtnKey2;
+    this.key3 = searchBtnKey3;
+    this.key4 = searchBtnKey4;
+    this.key5 = searchBtnKey5;
+    this.key6 = searchBtnKey6;
+    this.key7 = searchBtnKey7;
+    this.key8 = searchBtnKey8;
+    this.key9 = searchBtnKey9;
+    this.keyA = searchBtnKeyA;
+    this.keyB = searchBtnKeyB;
+    this.keySpace = searchBtnKeyBlankSpace;
+    this.keyC = searchBtnKeyC;
+    this.keyClear = searchBtnKeyClear;
+    this.keyD = searchBtnKeyD;
+    this.keyBackspace = searchBtnKeyDel;
+    this.keyE = searchBtnKeyE;
+    this.keyF = searchBtnKeyF;
+    this.keyG = searchBtnKeyG;
+    this.keyH = searchBtnKeyH;
+    this.keyI = searchBtnKeyI;
+    this.keyJ = searchBtnKeyJ;
+    this.keyK = searchBtnKeyK;
+    this.keyL = searchBtnKeyL;
+    this.keyM = searchBtnKeyM;
+    this.keyN = searchBtnKeyN;
+    this.keyO = searchBtnKeyO;
+    this.keyP = searchBtnKeyP;
+    this.keyQ = searchBtnKeyQ;
+    this.keyR = searchBtnKeyR;
+    this.keyS = searchBtnKeyS;
+    this.keyT = searchBtnKeyT;
+    this.keyU = searchBtnKeyU;
+    this.keyV = searchBtnKeyV;
+    this.keyW = searchBtnKeyW;
+    this.keyX = searchBtnKeyX;
+    this.keyY = searchBtnKeyY;
+    this.keyZ = searchBtnKeyZ;
   }
 
   /**
@@ -237,7 +237,7 @@ public final class SearchKeyboardBinding {
       // list_search_type.
       id = R.id.list_search_type;
       FocuseAgainListView listSearchType =
-          (FocuseAgainListView) ViewFinder.findChildView(rootView, id);
+          (FocuseAgainListView) ViewBindings.findChildViewById(rootView, id);
       if (listSearchType == null) {
         break missingId;
       }
@@ -245,73 +245,73 @@ public final class SearchKeyboardBinding {
       // The digit ids, and the blank-space, clear and delete ids below, are the same ones
       // SearchKeypadBinding looks up.
       id = R.id.search_btn_key_0;
-      Button searchBtnKey0 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey0 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey0 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_1;
-      Button searchBtnKey1 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey1 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_2;
-      Button searchBtnKey2 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey2 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_3;
-      Button searchBtnKey3 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey3 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_4;
-      Button searchBtnKey4 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey4 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_5;
-      Button searchBtnKey5 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey5 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_6;
-      Button searchBtnKey6 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey6 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_7;
-      Button searchBtnKey7 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey7 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_8;
-      Button searchBtnKey8 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey8 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey8 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_9;
-      Button searchBtnKey9 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey9 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey9 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_a;
-      Button searchBtnKeyA = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyA == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_b;
-      Button searchBtnKeyB = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyB = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyB == null) {
         break missingId;
       }
@@ -319,165 +319,165 @@ public final class SearchKeyboardBinding {
       // Cast to ImageView. If the layout declares this key as a Button, this throws
       // ClassCastException instead of producing the missing-id message.
       id = R.id.search_btn_key_blankSpace;
-      ImageView searchBtnKeyBlankSpace = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView searchBtnKeyBlankSpace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyBlankSpace == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_c;
-      Button searchBtnKeyC = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyC = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyC == null) {
         break missingId;
       }
 
       // Also an ImageView, with the same cast rule as the blank-space key.
       id = R.id.search_btn_key_clear;
-      ImageView searchBtnKeyClear = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView searchBtnKeyClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyClear == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_d;
-      Button searchBtnKeyD = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyD = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyD == null) {
         break missingId;
       }
 
       // Also an ImageView, with the same cast rule as the blank-space key.
       id = R.id.search_btn_key_del;
-      ImageView searchBtnKeyDel = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView searchBtnKeyDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyDel == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_e;
-      Button searchBtnKeyE = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyE = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyE == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_f;
-      Button searchBtnKeyF = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyF = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyF == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_g;
-      Button searchBtnKeyG = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyG = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyG == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_h;
-      Button searchBtnKeyH = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyH = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyH == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_i;
-      Button searchBtnKeyI = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyI = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyI == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_j;
-      Button searchBtnKeyJ = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyJ = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyJ == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_k;
-      Button searchBtnKeyK = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyK = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyK == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_l;
-      Button searchBtnKeyL = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyL = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyL == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_m;
-      Button searchBtnKeyM = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyM = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyM == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_n;
-      Button searchBtnKeyN = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyN = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyN == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_o;
-      Button searchBtnKeyO = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyO = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyO == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_p;
-      Button searchBtnKeyP = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyP = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyP == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_q;
-      Button searchBtnKeyQ = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyQ = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyQ == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_r;
-      Button searchBtnKeyR = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyR = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyR == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_s;
-      Button searchBtnKeyS = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyS = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyS == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_t;
-      Button searchBtnKeyT = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyT = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyT == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_u;
-      Button searchBtnKeyU = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyU = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyU == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_v;
-      Button searchBtnKeyV = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyV = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyV == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_w;
-      Button searchBtnKeyW = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyW = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyW == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_x;
-      Button searchBtnKeyX = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyX = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyX == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_y;
-      Button searchBtnKeyY = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyY = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyY == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_z;
-      Button searchBtnKeyZ = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKeyZ = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyZ == null) {
         break missingId;
       }

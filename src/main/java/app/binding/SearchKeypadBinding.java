@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.cinema.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Numeric keypad binding with digits 0 to 9 and four image keys. It shares the digit, blank-space,
@@ -50,16 +50,16 @@ public final class SearchKeypadBinding {
   public final Button searchBtnKey9;
 
   @NonNull
-  public final ImageView searchBtnKeyBlankSpace;
+  public final ImageView keySpace;
 
   @NonNull
-  public final ImageView searchBtnKeyClear;
+  public final ImageView keyClear;
 
   @NonNull
-  public final ImageView searchBtnKeyDel;
+  public final ImageView keyBackspace;
 
   @NonNull
-  public final ImageView searchBtnKeyLetter;
+  public final ImageView keyLetters;
 
   /**
    * Takes fifteen parameters: ten Buttons, four ImageViews and the root. The call in bind must
@@ -84,10 +84,10 @@ public final class SearchKeypadBinding {
     this.searchBtnKey7 = searchBtnKey7;
     this.searchBtnKey8 = searchBtnKey8;
     this.searchBtnKey9 = searchBtnKey9;
-    this.searchBtnKeyBlankSpace = searchBtnKeyBlankSpace;
-    this.searchBtnKeyClear = searchBtnKeyClear;
-    this.searchBtnKeyDel = searchBtnKeyDel;
-    this.searchBtnKeyLetter = searchBtnKeyLetter;
+    this.keySpace = searchBtnKeyBlankSpace;
+    this.keyClear = searchBtnKeyClear;
+    this.keyBackspace = searchBtnKeyDel;
+    this.keyLetters = searchBtnKeyLetter;
   }
 
   @NonNull
@@ -101,61 +101,61 @@ public final class SearchKeypadBinding {
     int id;
     missingId: {
       id = R.id.search_btn_key_0;
-      Button searchBtnKey0 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey0 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey0 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_1;
-      Button searchBtnKey1 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey1 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_2;
-      Button searchBtnKey2 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey2 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_3;
-      Button searchBtnKey3 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey3 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_4;
-      Button searchBtnKey4 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey4 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_5;
-      Button searchBtnKey5 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey5 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_6;
-      Button searchBtnKey6 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey6 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_7;
-      Button searchBtnKey7 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey7 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_8;
-      Button searchBtnKey8 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey8 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey8 == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_9;
-      Button searchBtnKey9 = (Button) ViewFinder.findChildView(rootView, id);
+      Button searchBtnKey9 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKey9 == null) {
         break missingId;
       }
@@ -163,26 +163,26 @@ public final class SearchKeypadBinding {
       // The four special keys are ImageViews. A layout that declares any of them as a Button
       // throws ClassCastException here rather than reporting a missing id.
       id = R.id.search_btn_key_blankSpace;
-      ImageView searchBtnKeyBlankSpace = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView searchBtnKeyBlankSpace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyBlankSpace == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_clear;
-      ImageView searchBtnKeyClear = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView searchBtnKeyClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyClear == null) {
         break missingId;
       }
 
       id = R.id.search_btn_key_del;
-      ImageView searchBtnKeyDel = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView searchBtnKeyDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyDel == null) {
         break missingId;
       }
 
       // Only this binding looks up this id, and it is required here like the others.
       id = R.id.search_btn_key_letter;
-      ImageView searchBtnKeyLetter = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView searchBtnKeyLetter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBtnKeyLetter == null) {
         break missingId;
       }

@@ -101,43 +101,43 @@ public final class SettingsBinding {
     // returns inside the block, so the code after it runs only on a failure.
     missingId: {
       id = R.id.btn_renew;
-      Button btnRenew = (Button) c4.a_2.a(rootView, id);
+      Button btnRenew = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnRenew == null) {
         break missingId;
       }
 
       id = R.id.circleProgressButton;
-      CircleProgressButton circleProgressButton = (CircleProgressButton) c4.a_2.a(rootView, id);
+      CircleProgressButton circleProgressButton = (CircleProgressButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (circleProgressButton == null) {
         break missingId;
       }
 
       id = R.id.ed_code;
-      EditText edCode = (EditText) c4.a_2.a(rootView, id);
+      EditText edCode = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edCode == null) {
         break missingId;
       }
 
       id = R.id.lv_title;
-      FocuseAgainListView lvTitle = (FocuseAgainListView) c4.a_2.a(rootView, id);
+      FocuseAgainListView lvTitle = (FocuseAgainListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lvTitle == null) {
         break missingId;
       }
 
       id = R.id.mobile_iv_download;
-      ImageView mobileIvDownload = (ImageView) c4.a_2.a(rootView, id);
+      ImageView mobileIvDownload = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mobileIvDownload == null) {
         break missingId;
       }
 
       id = R.id.mobile_iv_qrcode;
-      ImageView mobileIvQrcode = (ImageView) c4.a_2.a(rootView, id);
+      ImageView mobileIvQrcode = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mobileIvQrcode == null) {
         break missingId;
       }
 
       id = R.id.setings_include_account;
-      View settingsIncludeServer = c4.a_2.a(rootView, id);
+      View settingsIncludeServer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsIncludeServer == null) {
         break missingId;
       }
@@ -146,55 +146,55 @@ public final class SettingsBinding {
       SettingsPanelBinding binding_settingsIncludeServer = SettingsPanelBinding.bind(settingsIncludeServer);
 
       id = R.id.setting_bt_check_update;
-      Button settingBtCheckUpdate = (Button) c4.a_2.a(rootView, id);
+      Button settingBtCheckUpdate = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingBtCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.setting_bt_send_error;
-      Button settingBtSendError = (Button) c4.a_2.a(rootView, id);
+      Button settingBtSendError = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingBtSendError == null) {
         break missingId;
       }
 
       id = R.id.setting_ll_info;
-      LinearLayout settingLlInfo = (LinearLayout) c4.a_2.a(rootView, id);
+      LinearLayout settingLlInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingLlInfo == null) {
         break missingId;
       }
 
       id = R.id.setting_ll_mobile_app;
-      LinearLayout settingLlMobileApp = (LinearLayout) c4.a_2.a(rootView, id);
+      LinearLayout settingLlMobileApp = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingLlMobileApp == null) {
         break missingId;
       }
 
       id = R.id.setting_ll_news;
-      LinearLayout settingLlNews = (LinearLayout) c4.a_2.a(rootView, id);
+      LinearLayout settingLlNews = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingLlNews == null) {
         break missingId;
       }
 
       id = R.id.setting_ll_renewNow;
-      LinearLayout settingLlRenewNow = (LinearLayout) c4.a_2.a(rootView, id);
+      LinearLayout settingLlRenewNow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingLlRenewNow == null) {
         break missingId;
       }
 
       id = R.id.setting_tv_newsContent;
-      TextView settingTvNewsContent = (TextView) c4.a_2.a(rootView, id);
+      TextView settingTvNewsContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingTvNewsContent == null) {
         break missingId;
       }
 
       id = R.id.setting_tv_version;
-      TextView settingTvVersion = (TextView) c4.a_2.a(rootView, id);
+      TextView settingTvVersion = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingTvVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_settings;
-      TextView textView = (TextView) c4.a_2.a(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.android.cinema.R;
 import com.android.cinema.view.InPersionRadioButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a panel whose root is a LinearLayout. It has no getRoot or inflate, so callers reach
@@ -110,54 +110,54 @@ public final class SettingsPanelBinding {
     missingId: {
       id = R.id.Full_Screen;
       InPersionRadioButton FullScreen =
-          (InPersionRadioButton) ViewFinder.findChildView(rootView, id);
+          (InPersionRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (FullScreen == null) {
         break missingId;
       }
 
       id = R.id.Original_Screen;
       InPersionRadioButton OriginalScreen =
-          (InPersionRadioButton) ViewFinder.findChildView(rootView, id);
+          (InPersionRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (OriginalScreen == null) {
         break missingId;
       }
 
       id = R.id.Screen_169;
       InPersionRadioButton Screen169 =
-          (InPersionRadioButton) ViewFinder.findChildView(rootView, id);
+          (InPersionRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (Screen169 == null) {
         break missingId;
       }
 
       id = R.id.Screen_43;
       InPersionRadioButton Screen43 =
-          (InPersionRadioButton) ViewFinder.findChildView(rootView, id);
+          (InPersionRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (Screen43 == null) {
         break missingId;
       }
 
       id = R.id.Screen_RadioGroup;
-      RadioGroup ScreenRadioGroup = (RadioGroup) ViewFinder.findChildView(rootView, id);
+      RadioGroup ScreenRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (ScreenRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.VLC_decode;
       InPersionRadioButton VLCDecode =
-          (InPersionRadioButton) ViewFinder.findChildView(rootView, id);
+          (InPersionRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (VLCDecode == null) {
         break missingId;
       }
 
       id = R.id.decode_RadioGroup;
-      RadioGroup decodeRadioGroup = (RadioGroup) ViewFinder.findChildView(rootView, id);
+      RadioGroup decodeRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (decodeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.def_decode;
       InPersionRadioButton defDecode =
-          (InPersionRadioButton) ViewFinder.findChildView(rootView, id);
+          (InPersionRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (defDecode == null) {
         break missingId;
       }
@@ -168,43 +168,43 @@ public final class SettingsPanelBinding {
       LinearLayout llSettingsPanelRight = (LinearLayout) rootView;
 
       id = R.id.settings_ll_expire;
-      LinearLayout settingsLlExpire = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout settingsLlExpire = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsLlExpire == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_expire_time;
-      TextView tvExpireTime = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvExpireTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;
       }
 
       id = R.id.tv_ip;
-      TextView tvIp = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvIp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIp == null) {
         break missingId;
       }
 
       id = R.id.tv_mac;
-      TextView tvMac = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvMac = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMac == null) {
         break missingId;
       }
 
       id = R.id.tv_sn;
-      TextView tvSn = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvSn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSn == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      TextView tvUsername = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

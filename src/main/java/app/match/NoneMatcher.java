@@ -1,32 +1,34 @@
 package app.match;
 
-import app.load.DataSource;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-public class NoneMatcher<R> implements Matcher2<R> {
+public class NoneMatcher<R> implements Transition<R> {
     /**
      * One shared instance serves every R, since matches ignores its input and holds no R-typed
      * state.
      */
     public static final NoneMatcher<?> NONE = new NoneMatcher<>();
-    public static final MatcherFactory<?> NONE_FACTORY = new NoneFactory<>();
+    public static final TransitionFactory<?> NONE_FACTORY = new NoneFactory<>();
 
     @SuppressWarnings("unchecked")
-    public static <R> MatcherFactory<R> getNoneFactory() {
-        return (MatcherFactory<R>) NONE_FACTORY;
+    public static <R> TransitionFactory<R> getNoneFactory() {
+        return (TransitionFactory<R>) NONE_FACTORY;
     }
 
     @Override
-    public boolean matches(Object data, MatchContext context) {
+    public boolean transition(Object data, ViewAdapter context) {
         return false;
     }
 
-    public static class NoneFactory<R> implements MatcherFactory<R> {
+    public static class NoneFactory<R> implements TransitionFactory<R> {
         @SuppressWarnings("unchecked")
         @Override
-        public Matcher2<R> create(DataSource dataSource, boolean isFirstResource) {
+        public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
             // The unchecked cast is harmless because NONE never yields an R. The arguments are
             // ignored.
-            return (Matcher2<R>) NONE;
+            return (Transition<R>) NONE;
         }
     }
 }

@@ -47,8 +47,8 @@ class NoticeLoader(private val context: Context) {
     class NoticeCallback(private val domain: String, private val loader: NoticeLoader) : HttpClient.HttpCallback<NoticeBean>() {
         override fun onFailure(request: Request?, exception: Exception?) {
             // When the set runs out, fetching simply stops and nothing is reported.
-            MyApp.mServerDomainNameSet.remove(domain)
-            if (MyApp.mServerDomainNameSet.isNotEmpty()) {
+            MyApp.backupDomains.remove(domain)
+            if (MyApp.backupDomains.isNotEmpty()) {
                 loader.fetchNotice()
             }
         }

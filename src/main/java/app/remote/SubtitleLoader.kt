@@ -70,8 +70,8 @@ class SubtitleLoader {
 
     class SubtitleUrlCallback(private val domain: String, private val loader: SubtitleLoader, private val xcId: Int, private val callback: SubtitleDoneCallback) : HttpClient.HttpCallback<SubtitleBean>() {
         override fun onFailure(request: Request?, exception: Exception?) {
-            MyApp.mServerDomainNameSet.remove(domain)
-            if (MyApp.mServerDomainNameSet.isNotEmpty()) {
+            MyApp.backupDomains.remove(domain)
+            if (MyApp.backupDomains.isNotEmpty()) {
                 loader.requestSubtitleUrl(xcId, callback)
             } else {
                 exception?.printStackTrace()

@@ -27,12 +27,12 @@ class VodInfoLoader {
 
     // ========== 电影和剧集 ==========
     fun loadMovies(callback: DoneCallback) {
-        val movies = VodTools.getVodDataList(MyApp.getInstance(), 1, 1, 0)
+        val movies = VodTools.listVodsByType(MyApp.getInstance(), 1, 1, 0)
         // An empty list sends no request, so the caller is told here that loading is done.
         if (movies.isEmpty()) { callback.onFinished(); return }
         for (vod in movies) {
-            val baseUrl = MyApp.mAccountBean.Url
-            val url = "$baseUrl/player_api.php?username=${MyApp.mAccountBean.username}&password=${MyApp.mAccountBean.password}&action=get_vod_info&vod_id=${vod.vodId}"
+            val baseUrl = MyApp.account2.Url
+            val url = "$baseUrl/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_vod_info&vod_id=${vod.vodId}"
             // baseUrl goes to the callback so that a failed request can drop exactly that host
             // from MyApp.domains.
             HttpClient.getInstance().get(url, MovieCallback(baseUrl, this, callback, url, vod))
@@ -40,11 +40,11 @@ class VodInfoLoader {
     }
 
     fun loadSeries(callback: DoneCallback) {
-        val series = VodTools.getVodDataList(MyApp.getInstance(), 2, 1, 0)
+        val series = VodTools.listVodsByType(MyApp.getInstance(), 2, 1, 0)
         if (series.isEmpty()) { callback.onFinished(); return }
         for (vod in series) {
-            val baseUrl = MyApp.mAccountBean.Url
-            val url = "$baseUrl/player_api.php?username=${MyApp.mAccountBean.username}&password=${MyApp.mAccountBean.password}&action=get_series_info&series_id=${vod.vodId}"
+            val baseUrl = MyApp.account2.Url
+            val url = "$baseUrl/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_series_info&series_id=${vod.vodId}"
             HttpClient.getInstance().get(url, SeriesCallback(baseUrl, this, callback, url, vod))
         }
     }
@@ -53,13 +53,13 @@ class VodInfoLoader {
     fun loadKidsMovies(callback: DoneCallback) {
         // Kids titles load only when the account has a category coded "Kids"; without one, done is
         // reported at once.
-        val cat = MyDB.getInstance(MyApp.getInstance()).getVodCategoryDao().findCategoryByCode(MyApp.mAccountBean.anyName, "Kids")
+        val cat = MyDB.getInstance(MyApp.getInstance()).getVodCategoryDao().findCategoryByCode(MyApp.account2.anyName, "Kids")
         if (cat == null) { callback.onFinished(); return }
         val movies = VodTools.listVodsByTypeAndKeyword(MyApp.getInstance(), 1, cat.categoryId, 1, 0)
         if (movies.isEmpty()) { callback.onFinished(); return }
         for (vod in movies) {
-            val baseUrl = MyApp.mAccountBean.Url
-            val url = "$baseUrl/player_api.php?username=${MyApp.mAccountBean.username}&password=${MyApp.mAccountBean.password}&action=get_vod_info&vod_id=${vod.vodId}"
+            val baseUrl = MyApp.account2.Url
+            val url = "$baseUrl/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_vod_info&vod_id=${vod.vodId}"
             HttpClient.getInstance().get(url, KidsMovieCallback(baseUrl, this, callback, url, vod))
         }
     }
@@ -71,7 +71,7 @@ class VodInfoLoader {
          * A failure removes the host and reruns the whole movie load. Once MyApp.domains is empty,
          * it only reports done.
          */
-        override fun onFailure(request: Request, e: Exception) {
+        override fun onFailure(request: Request?, e: Exception) {
             MyApp.domains.remove(baseUrl)
             if (MyApp.domains.isNotEmpty()) loader.loadMovies(cb) else cb.onFinished()
         }
@@ -94,7 +94,7 @@ class VodInfoLoader {
      * loadKidsMovies.
      */
     class KidsMovieCallback(val baseUrl: String?, val loader: VodInfoLoader, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<XcMovieInfoBean?>() {
-        override fun onFailure(request: Request, e: Exception) {
+        override fun onFailure(request: Request?, e: Exception) {
             MyApp.domains.remove(baseUrl)
             if (MyApp.domains.isNotEmpty()) loader.loadKidsMovies(cb) else cb.onFinished()
         }
@@ -110,7 +110,7 @@ class VodInfoLoader {
     }
 
     class SeriesCallback(val baseUrl: String?, val loader: VodInfoLoader, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<String?>() {
-        override fun onFailure(request: Request, e: Exception) {
+        override fun onFailure(request: Request?, e: Exception) {
             MyApp.domains.remove(baseUrl)
             e.printStackTrace()
             if (MyApp.domains.isNotEmpty()) loader.loadSeries(cb) else { e.printStackTrace(); cb.onFinished() }

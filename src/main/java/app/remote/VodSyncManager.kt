@@ -15,7 +15,7 @@ import com.android.cinema.dao.MyDB
 import okhttp3.Request
 
 /**
- * Syncs movie categories, series categories, movie lists and series lists for MyApp.mAccountBean
+ * Syncs movie categories, series categories, movie lists and series lists for MyApp.account2
  * into MyDB, reporting through Callback.
  */
 class VodSyncManager(private val context: Context) {
@@ -50,12 +50,12 @@ class VodSyncManager(private val context: Context) {
             callback.onSuccess()
             isOK = false
         }
-        val accountBean = MyApp.mAccountBean
+        val accountBean = MyApp.account2
         var query = "player_api.php?username=${accountBean.username}&password=${accountBean.password}&action="
         // Type 1 requests movie categories; any other value requests series categories.
         query += if (type == 1) "get_vod_categories" else "get_series_categories"
         val url = accountBean.Url + "/" + query
-        HttpClient.get().request(url, object : HttpClient.HttpCallback<List<VodCategoryBean>> {
+        HttpClient.getInstance().get(url, object : HttpClient.HttpCallback<List<VodCategoryBean>>() {
             override fun onSuccess(data: List<VodCategoryBean>?) {
                 if (data.isNullOrEmpty()) {
                     if (isOK) callback.onSuccess()
@@ -70,19 +70,19 @@ class VodSyncManager(private val context: Context) {
                 val vodCategoryBeanList: MutableList<VodCategoryBean?> = ArrayList<VodCategoryBean?>()
                 vodCategoryBeanList.addAll(data)
                 for (vodCategoryBean in vodCategoryBeanList) {
-                    vodCategoryBean!!.user = MyApp.mAccountBean.anyName
+                    vodCategoryBean!!.user = MyApp.account2.anyName
                     vodCategoryBean.typeId = type
                 }
                 // The "All" row with id "-1" goes first, and it is counted in size on the next
                 // run.
                 vodCategoryBeanList.add(
                     0,
-                    VodCategoryBean(MyApp.mAccountBean.anyName, "-1", "All", 0, type)
+                    VodCategoryBean(MyApp.account2.anyName, "-1", "All", 0, type)
                 )
                 // Deleting before inserting replaces this account's rows of this type instead of
                 // adding duplicates.
                 MyDB.getInstance(context).vodCategoryDao
-                    .deleteCategories(MyApp.mAccountBean.anyName, type)
+                    .deleteCategories(MyApp.account2.anyName, type)
                 MyDB.getInstance(context).vodCategoryDao
                     .insertCategories(vodCategoryBeanList)
 
@@ -93,9 +93,9 @@ class VodSyncManager(private val context: Context) {
                 // A failed host is dropped from MyApp.domains and the request is retried on
                 // another one from getRandomUrl. The recursion stops once the set is empty, and
                 // only then is an error reported, and only if success was not already sent.
-                MyApp.domains.remove(MyApp.mAccountBean.Url)
+                MyApp.domains.remove(MyApp.account2.Url)
                 if (!MyApp.domains.isEmpty()) {
-                    MyApp.mAccountBean.Url = MyApp.getRandomUrl()
+                    MyApp.account2.Url = MyApp.getRandomUrl()
                     loadCategories(type, callback)
                 } else {
                     if (isOK) {
@@ -115,10 +115,10 @@ class VodSyncManager(private val context: Context) {
             callback.onSuccess()
             isOK = false
         }
-        val accountBean = MyApp.mAccountBean
+        val accountBean = MyApp.account2
         val query = "player_api.php?username=${accountBean.username}&password=${accountBean.password}&action=get_vod_streams"
         val url = accountBean.Url + "/" + query
-        HttpClient.get().request(url, object : HttpClient.HttpCallback<List<XcMovieBean>> {
+        HttpClient.getInstance().get(url, object : HttpClient.HttpCallback<List<XcMovieBean>>() {
             override fun onSuccess(data: List<XcMovieBean>?) {
                 if (data.isNullOrEmpty()) {
                     if (isOK) callback.onSuccess()
@@ -186,7 +186,7 @@ class VodSyncManager(private val context: Context) {
                     // deleteVods(..., 1).
                     vodDataBeans.add(
                         VodDataBean(
-                            MyApp.mAccountBean.anyName,
+                            MyApp.account2.anyName,
                             1,
                             vodId,
                             category_id,
@@ -198,16 +198,16 @@ class VodSyncManager(private val context: Context) {
                     )
                 }
                 MyDB.getInstance(context).vodDataDao
-                    .deleteVods(MyApp.mAccountBean.anyName, 1)
+                    .deleteVods(MyApp.account2.anyName, 1)
                 MyDB.getInstance(context).vodDataDao
                     .insertVods(vodDataBeans)
                 if (isOK) callback.onSuccess()
             }
 
             override fun onFailure(httpRequest: Request?, e: Exception?) {
-                MyApp.domains.remove(MyApp.mAccountBean.Url)
+                MyApp.domains.remove(MyApp.account2.Url)
                 if (!MyApp.domains.isEmpty()) {
-                    MyApp.mAccountBean.Url = MyApp.getRandomUrl()
+                    MyApp.account2.Url = MyApp.getRandomUrl()
                     loadStreams(callback)
                 } else {
                     if (isOK) {
@@ -226,10 +226,10 @@ class VodSyncManager(private val context: Context) {
             callback.onSuccess()
             isOK = false
         }
-        val accountBean = MyApp.mAccountBean
+        val accountBean = MyApp.account2
         val query = "player_api.php?username=${accountBean.username}&password=${accountBean.password}&action=get_series"
         val url = accountBean.Url + "/" + query
-        HttpClient.get().request(url, object : HttpClient.HttpCallback<List<XcSeriesBean>> {
+        HttpClient.getInstance().get(url, object : HttpClient.HttpCallback<List<XcSeriesBean>>() {
             override fun onSuccess(data: List<XcSeriesBean>?) {
                 if (data.isNullOrEmpty()) {
                     if (isOK) callback.onSuccess()
@@ -287,7 +287,7 @@ class VodSyncManager(private val context: Context) {
                     }
                     vodDataBeans.add(
                         VodDataBean(
-                            MyApp.mAccountBean.anyName,
+                            MyApp.account2.anyName,
                             2,
                             vodId,
                             category_id,
@@ -300,16 +300,16 @@ class VodSyncManager(private val context: Context) {
                 }
 
                 MyDB.getInstance(context).vodDataDao
-                    .deleteVods(MyApp.mAccountBean.anyName, 2)
+                    .deleteVods(MyApp.account2.anyName, 2)
                 MyDB.getInstance(context).vodDataDao
                     .insertVods(vodDataBeans)
                 if (isOK) callback.onSuccess()
             }
 
             override fun onFailure(httpRequest: Request?, e: Exception?) {
-                MyApp.domains.remove(MyApp.mAccountBean.Url)
+                MyApp.domains.remove(MyApp.account2.Url)
                 if (!MyApp.domains.isEmpty()) {
-                    MyApp.mAccountBean.Url = MyApp.getRandomUrl()
+                    MyApp.account2.Url = MyApp.getRandomUrl()
                     loadSeries(callback)
                 } else {
                     if (e != null) {

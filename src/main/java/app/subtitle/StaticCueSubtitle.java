@@ -1,36 +1,37 @@
 package app.subtitle;
 
-import app.cue.TextCue;
-import app.text.CueTimeline;
-import app.util.ArraySearch;
-import app.util.Checks;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class StaticCueSubtitle implements CueTimeline {
-    public static int compareByStartTime(TimedCue first, TimedCue second) {
-        return Long.compare(first.startTime, second.startTime);
+public final class StaticCueSubtitle implements Subtitle {
+    public static int compareByStartTime(WebvttCueInfo first, WebvttCueInfo second) {
+        return Long.compare(first.startTimeUs, second.startTimeUs);
     }
 
-    public final List<TimedCue> cues;
+    public final List<WebvttCueInfo> cues;
     public final long[] sortedTimes;
 
     // Two times per cue: start first, end second
     public final long[] interleavedTimes;
 
-    public StaticCueSubtitle(List<TimedCue> cues) {
+    public StaticCueSubtitle(List<WebvttCueInfo> cues) {
         this.cues = Collections.unmodifiableList(new ArrayList<>(cues));
         interleavedTimes = new long[cues.size() * 2];
 
         for (int i = 0; cues.size() > i; i++) {
-            final TimedCue timedCue = cues.get(i);
+            final WebvttCueInfo timedCue = cues.get(i);
 
             final int pos = i * 2;
-            interleavedTimes[pos] = timedCue.startTime;
-            interleavedTimes[pos + 1] = timedCue.endTime;
+            interleavedTimes[pos] = timedCue.startTimeUs;
+            interleavedTimes[pos + 1] = timedCue.endTimeUs;
         }
 
         sortedTimes = Arrays.copyOf(interleavedTimes, interleavedTimes.length);
@@ -44,15 +45,15 @@ public final class StaticCueSubtitle implements CueTimeline {
 
     @Override
     public long getEventTime(int eventIndex) {
-        Checks.checkArgument(eventIndex >= 0);
-        Checks.checkArgument(eventIndex < sortedTimes.length);
+        Assertions.checkArgument(eventIndex >= 0);
+        Assertions.checkArgument(eventIndex < sortedTimes.length);
 
         return sortedTimes[eventIndex];
     }
 
     @Override
-    public int nextEventIndex(long timeUs) {
-        final int result = ArraySearch.binarySearchCeil(sortedTimes, timeUs, false, false);
+    public int getNextEventTimeIndex(long timeUs) {
+        final int result = Util.binarySearchCeil(sortedTimes, timeUs, false, false);
 
         return result < sortedTimes.length
                 ? result
@@ -61,9 +62,9 @@ public final class StaticCueSubtitle implements CueTimeline {
     }
 
     @Override
-    public List<TextCue> getCues(long timeUs) {
-        final List<TextCue> show_now = new ArrayList<>();
-        final List<TimedCue> order_props = new ArrayList<>();
+    public List<Cue> getCues(long timeUs) {
+        final List<Cue> show_now = new ArrayList<>();
+        final List<WebvttCueInfo> order_props = new ArrayList<>();
 
         for (int i = 0; cues.size() > i; i++) {
             final long start = interleavedTimes[2 * i];
@@ -75,8 +76,8 @@ public final class StaticCueSubtitle implements CueTimeline {
             if (end <= timeUs)
                 continue;
 
-            final TimedCue timedCue = cues.get(i);
-            final TextCue cue = timedCue.cue;
+            final WebvttCueInfo timedCue = cues.get(i);
+            final Cue cue = timedCue.cue;
 
             if (cue.line == -3.4028235E38F) {
                 order_props.add(timedCue);
@@ -89,9 +90,9 @@ public final class StaticCueSubtitle implements CueTimeline {
         order_props.sort((first, second) -> compareByStartTime(first, second));
         for (int i = 0; order_props.size() > i; i++) {
             final int index = -(i + 1);
-            final TextCue transform = order_props.get(i).cue;
+            final Cue transform = order_props.get(i).cue;
 
-            final TextCue transformations = transform.toBuilder().setLine(index, 1).build();
+            final Cue transformations = transform.buildUpon().setLine(index, 1).build();
             show_now.add(transformations);
         }
 

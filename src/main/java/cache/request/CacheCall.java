@@ -1,13 +1,13 @@
 package cache.request;
 
-import policy.CachePolicy;
-import policy.DefaultCachePolicy;
-import policy.FirstCacheThenRequestPolicy;
-import policy.IfNoneCachePolicy;
-import policy.NoCachePolicy;
-import policy.RequestFailedReadCachePolicy;
-import model.CacheEntry;
-import callback.Callback;
+import top.jessi.okgo.cache.policy.CachePolicy;
+import top.jessi.okgo.cache.policy.DefaultCachePolicy;
+import top.jessi.okgo.cache.policy.FirstCacheThenRequestPolicy;
+import top.jessi.okgo.cache.policy.IfNoneCachePolicy;
+import top.jessi.okgo.cache.policy.NoCachePolicy;
+import top.jessi.okgo.cache.policy.RequestFailedReadCachePolicy;
+import top.jessi.okgo.cache.CacheEntry;
+import top.jessi.okgo.callback.Callback;
 import util.Utils;
 import top.jessi.okgo.request.base.Request;
 

@@ -1,6 +1,6 @@
 package cache.request;
 
-import callback.Callback;
+import top.jessi.okgo.callback.Callback;
 
 /**
  * Minimal call abstraction; results are delivered through the callback.

@@ -1,16 +1,15 @@
 package image.webp;
 
-import extractor.Extractor;
-import extractor.ExtractorDefaults;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.PositionHolder;
-import extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
 import java.util.List;
 
-import util.ParsableByteArray;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class WebpExtractor implements Extractor {
 
@@ -25,16 +24,16 @@ public final class WebpExtractor implements Extractor {
 
     @Override
     public boolean sniff(ExtractorInput input) throws IOException {
-        scratch.Q(4);
-        input.m(scratch.getData(), 0, 4);
-        if (scratch.J() != 0x52494646) { // "RIFF"
+        scratch.reset(4);
+        input.peekFully(scratch.getData(), 0, 4);
+        if (scratch.readUnsignedInt() != 0x52494646) { // "RIFF"
             return false;
         }
         // In a RIFF header the four bytes after the tag hold a size, so they are not compared.
-        input.n(4);
-        scratch.Q(4);
-        input.m(scratch.getData(), 0, 4);
-        return scratch.J() == 0x57454250; // "WEBP"
+        input.advancePeekPosition(4);
+        scratch.reset(4);
+        input.peekFully(scratch.getData(), 0, 4);
+        return scratch.readUnsignedInt() == 0x57454250; // "WEBP"
     }
 
     @Override
@@ -59,12 +58,12 @@ public final class WebpExtractor implements Extractor {
 
     @Override
     public List getSniffFailureDetails() {
-        return ExtractorDefaults.getSniffFailureDetails(this);
+        return Extractor.super.getSniffFailureDetails();
     }
 
     @Override
     public Extractor getUnderlyingImplementation() {
-        return ExtractorDefaults.getUnderlyingImplementation(this);
+        return Extractor.super.getUnderlyingImplementation();
     }
 
 }

@@ -53,13 +53,41 @@ public final class AppConfig2 {
 
     public static final boolean isTigerCinema = "Tiger Cinema".equals(productName) && "com.android.tiger_cinema".equals(packageName);
 
-    public static Boolean FLAG_STATE;
+    // The same flags under the names other screens use.
+    public static final boolean isCinemaEdition = isEnjoyCinema, isCinemaBuild = isEnjoyCinema, isPartnerCinemaFlavor = isEnjoyCinema;
+
+    public static final boolean isKidsEdition = isEnjoyKids, isKidsBuild = isEnjoyKids, isPartnerKidsFlavor = isEnjoyKids;
+
+    public static final boolean isJuniorEdition = isMioKids, isKidsFlavor = isMioKids;
+
+    public static final boolean isAdultBuild = isSexy, isPartnerAdultFlavor = isSexy;
+
+    // The Tiger build redeems codes and has the dark theme (white text on focus).
+    public static final boolean useRedeemCode = isTigerCinema, isSecondPartnerCinemaFlavor = isTigerCinema, isDarkThemeBuild = isTigerCinema, useWhiteFocusText = isTigerCinema;
+
+    // The XORAV build signs in with the device itself.
+    public static final boolean useDeviceLogin = isXoravVod;
+
+    // appVersion holds the device MAC and deviceModel its serial (see DeviceUtils); channel is
+    // the uid the backend knows this install by; productName the name shown as logo.
+    public static final String macAddress = appVersion, serialNumber = deviceModel, uid = channel, LOGO = productName;
+
+    // A TV device (no touch gestures in the player).
+    public static final boolean isAndroidTv = AppUtils.detectMode(MyApp.getInstance());
 
     /**
-     * The chained assignment sets both DISABLE and FLAG_STATE to FALSE during class loading, so
+     * TV mode: the saved setting, by default whether the device is a TV (set in MyApp.initSdks).
+     * Off, the screens offer the QR scan and touch-style layouts.
+     */
+    public static boolean initialized;
+
+    public static Boolean cachedBoolean;
+
+    /**
+     * The chained assignment sets both DISABLE and cachedBoolean to FALSE during class loading, so
      * neither starts null.
      */
-    public static Boolean DISABLE = FLAG_STATE = Boolean.FALSE;
+    public static Boolean DISABLE = cachedBoolean = Boolean.FALSE;
 
     public static long TIME_LIMIT = 0;
 
@@ -67,7 +95,7 @@ public final class AppConfig2 {
      * True only on Android P and above with a capacity above 1024. Decided once at load, but not
      * final, so it can be reassigned.
      */
-    public static boolean HIGH_DEVICE = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && AppUtils.getDeviceCapacity(MyApp.getInstance()) > 1024.0F)  ? true : false;
+    public static boolean highMemory = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && AppUtils.getDeviceCapacity(MyApp.getInstance()) > 1024.0F)  ? true : false;
 
     // 收藏
     public static List<CollectionsBean.DataBean.ItemsBean> collectionList = new ArrayList<>();
@@ -81,36 +109,36 @@ public final class AppConfig2 {
     /**
      * Shared static lists start empty, never null, and any code can mutate or replace them.
      */
-    public static List<DataFilmDetail> entryFilmList = new ArrayList<>();
+    public static List<DataFilmDetail> filmDetailList = new ArrayList<>();
 
-    public static List<DataFilmDetail> entryItemCached = new ArrayList<>();
+    public static List<DataFilmDetail> filmDetailCache = new ArrayList<>();
 
-    public static List<DataFilmDetail> tempEntryList = new ArrayList<>();
+    public static List<DataFilmDetail> filmDetailPending = new ArrayList<>();
 
-    public static List<ImageAndText> homeSliderList = new ArrayList<>();
+    public static List<ImageAndText> sliderItems = new ArrayList<>();
 
-    public static List<ImageAndText> bannerList = new ArrayList<>();
+    public static List<ImageAndText> bannerItems = new ArrayList<>();
 
-    public static List<ImageAndText> homeRocommend = new ArrayList<>();
+    public static List<ImageAndText> recommendItems = new ArrayList<>();
 
-    public static List<ImageAndText> homeRocommendHot = new ArrayList<>();
+    public static List<ImageAndText> hotItems = new ArrayList<>();
 
-    public static List<ImageAndText> homeRocommendNew = new ArrayList<>();
+    public static List<ImageAndText> newItems = new ArrayList<>();
 
-    public static List<ImageAndText> homeRocommendRank = new ArrayList<>();
+    public static List<ImageAndText> rankItems = new ArrayList<>();
 
-    public static List<ImageAndText> homeRocommendCategory = new ArrayList<>();
+    public static List<ImageAndText> categoryItems = new ArrayList<>();
 
-    public static List<ImageAndText> homeRocommendTopic = new ArrayList<>();
+    public static List<ImageAndText> topicItems = new ArrayList<>();
 
-    public static List<ImageAndText> homeRocommendSpecial = new ArrayList<>();
+    public static List<ImageAndText> featuredItems = new ArrayList<>();
 
-    public static boolean COMPLEATE_LOADING = false;
+    public static boolean isLoading = false;
 
     /**
      * Stays null until some code assigns it.
      */
-    public static Bundle actionIntent = null;
+    public static Bundle launchExtras = null;
 
     /**
      * tag and fetchTag start with the same value.

@@ -9,13 +9,13 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import bitmap.DownsampleStrategy;
-import engine.DiskCacheStrategy;
-import load.Key;
-import load.Option;
-import load.Transformation;
-import request.BaseRequestOptions;
-import request.RequestListener;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * AppRequestBuilder：返回本类型的 Glide 请求构建器
@@ -51,8 +51,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f() {
-        return (AppRequestBuilder<TranscodeType>) super.f();
+    public AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
@@ -61,13 +61,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> i0(RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.i0(listener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> w0(RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.w0(listener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
@@ -91,23 +91,23 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> L() {
-        return (AppRequestBuilder<TranscodeType>) super.L();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> M() {
-        return (AppRequestBuilder<TranscodeType>) super.M();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> N() {
-        return (AppRequestBuilder<TranscodeType>) super.N();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> O() {
-        return (AppRequestBuilder<TranscodeType>) super.O();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
@@ -116,8 +116,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> S(int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.S(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b0(boolean isCacheable) {
-        return (AppRequestBuilder<TranscodeType>) super.b0(isCacheable);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(isCacheable);
     }
 
     @Override
@@ -151,13 +151,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d0(Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.d0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h0(boolean isEnabled) {
-        return (AppRequestBuilder<TranscodeType>) super.h0(isEnabled);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isEnabled) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(isEnabled);
     }
 
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * AppRequestManager：创建 AppRequestBuilder 的 Glide 请求管理器

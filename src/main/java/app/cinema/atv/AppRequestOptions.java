@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
 
-import bitmap.DownsampleStrategy;
-import engine.DiskCacheStrategy;
-import load.Key;
-import load.Option;
-import load.Transformation;
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * AppRequestOptions：
@@ -50,8 +50,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions b0(boolean isCacheable) {
-        return (AppRequestOptions) super.b0(isCacheable);
+    public AppRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (AppRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
@@ -60,18 +60,18 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions d0(Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.d0(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions h0(boolean isEnabled) {
-        return (AppRequestOptions) super.h0(isEnabled);
+    public AppRequestOptions useAnimationPool(boolean isEnabled) {
+        return (AppRequestOptions) super.useAnimationPool(isEnabled);
     }
 
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions f() {
-        return (AppRequestOptions) super.f();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
@@ -95,23 +95,23 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions L() {
-        return (AppRequestOptions) super.L();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestOptions O() {
-        return (AppRequestOptions) super.O();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public AppRequestOptions S(int resourceId) {
-        return (AppRequestOptions) super.S(resourceId);
+    public AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.cinema.atv;
 
-import types.TypeRef;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.TreeMap;
 
 /**
  * Gson type for the PlayRecord JSON: season to episode to play time.
  */
-public class PlayRecordMapType extends TypeRef<TreeMap<Integer, TreeMap<Integer, Integer>>> {
+public class PlayRecordMapType extends TypeToken<TreeMap<Integer, TreeMap<Integer, Integer>>> {
 
     public PlayRecordMapType() {
     }

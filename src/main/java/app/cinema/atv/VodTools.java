@@ -34,7 +34,7 @@ import app.account.HomeFragment;
 import app.net.http.BackgroundExecutor;
 import app.net.http.GenreTranslator;
 
-import types.TypeRef;
+import com.google.gson.reflect.TypeToken;
 
 import top.jessi.eventbus.EventBus;
 import top.jessi.eventbus.bean.EventBean;
@@ -363,7 +363,7 @@ public final class VodTools {
             uri = Uri.parse(vodRecordBean.getCoverUrl());
         }
         // Counts every record for the account and passes count + 1, e.g. 7 records give 8.
-        long rowCount = MyDB.getInstance(instance).getVodRecordDao().count(MyApp.account2.anyName);
+        long rowCount = MyDB.getInstance(instance).getVodRecordDao().countRecords(MyApp.account2.anyName);
         long programId = tvChannelHelper.insertProgram(firstId, instance,
             new AtvProgramBean(
                 vodRecordBean.getName(), vodRecordBean.getDescription(), uri,
@@ -420,7 +420,7 @@ public final class VodTools {
             return new TreeMap<>();
         }
         return new Gson().fromJson(
-            vodRecordBean.getPlayRecord(), new TypeRef<TreeMap<Integer, TreeMap<Integer, Integer>>>() {}.getType()
+            vodRecordBean.getPlayRecord(), new TypeToken<TreeMap<Integer, TreeMap<Integer, Integer>>>() {}.getType()
         );
     }
 
@@ -452,7 +452,7 @@ public final class VodTools {
             return new TreeMap<>();
         }
         return new Gson().fromJson(
-            vodRecordBean.getPlayRecordExt(), new TypeRef<TreeMap<Integer, TreeMap<Integer, Integer>>>() {}.getType()
+            vodRecordBean.getPlayRecordExt(), new TypeToken<TreeMap<Integer, TreeMap<Integer, Integer>>>() {}.getType()
         );
     }
 
@@ -626,7 +626,7 @@ public final class VodTools {
      */
     public static String getCurrentPosterUrl() {
         if ((currentVod instanceof XcMovieInfoBean) || (currentVod instanceof XcSeriesInfoBean)) {
-            VodDataBean vodDataBean = MyDB.getInstance(MyApp.getInstance()).getVodDataDao().getVodData(
+            VodDataBean vodDataBean = MyDB.getInstance(MyApp.getInstance()).getVodDataDao().findVod(
                 MyApp.account2.anyName, getVodType(), vodId
             );
             if (vodDataBean != null) {
@@ -641,7 +641,7 @@ public final class VodTools {
      */
     public static String getCurrentCategory() {
         if ((currentVod instanceof XcMovieInfoBean) || (currentVod instanceof XcSeriesInfoBean)) {
-            VodDataBean vodDataBean = MyDB.getInstance(MyApp.getInstance()).getVodDataDao().getVodData(
+            VodDataBean vodDataBean = MyDB.getInstance(MyApp.getInstance()).getVodDataDao().findVod(
                 MyApp.account2.anyName, getVodType(), vodId
             );
             if (vodDataBean != null) {
@@ -660,7 +660,7 @@ public final class VodTools {
      */
     public static List<String> listCategoryNames(int typeId) {
         List<VodCategoryBean> vodCategoryBeans =
-            MyDB.getInstance(MyApp.getInstance()).getVodCategoryDao().getAllByType(MyApp.account2.anyName, typeId);
+            MyDB.getInstance(MyApp.getInstance()).getVodCategoryDao().getByType(MyApp.account2.anyName, typeId);
         List<String> list = new ArrayList<>();
         for (VodCategoryBean vodCategoryBean : vodCategoryBeans) {
             list.add(vodCategoryBean.getCategoryName());
@@ -674,7 +674,7 @@ public final class VodTools {
      * matching record is removed or none is.
      */
     public static List<VodRecordBean> listPlayRecords(Context context) {
-        List<VodRecordBean> vodRecordBeans = MyDB.getInstance(context).getVodRecordDao().getPlayRecords(MyApp.account2.anyName);
+        List<VodRecordBean> vodRecordBeans = MyDB.getInstance(context).getVodRecordDao().findAllRecords(MyApp.account2.anyName);
         Iterator<VodRecordBean> iterator = vodRecordBeans.iterator();
         while (iterator.hasNext()) {
             VodRecordBean vodRecordBean = iterator.next();
@@ -695,7 +695,7 @@ public final class VodTools {
      */
     public static List<VodRecordBean> listPlayRecordsByType(Context context, int typeId) {
         List<VodRecordBean> vodRecordBeans =
-            MyDB.getInstance(context).getVodRecordDao().getPlayRecordsByType(MyApp.account2.anyName, typeId);
+            MyDB.getInstance(context).getVodRecordDao().findRecordsByCategory(MyApp.account2.anyName, typeId);
         Iterator<VodRecordBean> iterator = vodRecordBeans.iterator();
         while (iterator.hasNext()) {
             VodRecordBean vodRecordBean = iterator.next();
@@ -715,7 +715,7 @@ public final class VodTools {
      * Same category filter as listPlayRecords.
      */
     public static List<VodRecordBean> listFavorites(Context context) {
-        List<VodRecordBean> vodRecordBeans = MyDB.getInstance(context).getVodRecordDao().getFavorites(MyApp.account2.anyName);
+        List<VodRecordBean> vodRecordBeans = MyDB.getInstance(context).getVodRecordDao().findRecordsByUser(MyApp.account2.anyName);
         Iterator<VodRecordBean> iterator = vodRecordBeans.iterator();
         while (iterator.hasNext()) {
             VodRecordBean vodRecordBean = iterator.next();
@@ -736,7 +736,7 @@ public final class VodTools {
      */
     public static List<VodRecordBean> listFavoritesByType(Context context, int typeId) {
         List<VodRecordBean> vodRecordBeans =
-            MyDB.getInstance(context).getVodRecordDao().getFavoritesByType(MyApp.account2.anyName, typeId);
+            MyDB.getInstance(context).getVodRecordDao().findRecordsBySite(MyApp.account2.anyName, typeId);
         Iterator<VodRecordBean> iterator = vodRecordBeans.iterator();
         while (iterator.hasNext()) {
             VodRecordBean vodRecordBean = iterator.next();
@@ -753,7 +753,7 @@ public final class VodTools {
     }
 
     // Every genre ends up with the all-ages icon
-    public static int getGenreAgeIcon(String genre) {
+    public static int getAgeRatingByGenre(String genre) {
         // A null genre throws here.
         if (!genre.equals("A\u00e7\u00e3o") && !genre.equals("Crime") && !genre.equals("Suspense") && !genre.equals("Thriller")
                 && !genre.equals("Terror") && !genre.equals("Document\u00e1rio") && !genre.equals("Drama") && !genre.equals("Cinema TV")
@@ -767,7 +767,7 @@ public final class VodTools {
     }
 
     // The first recognised genre decides the age rating icon
-    public static int getAgeRatingIcon(String[] genres) {
+    public static int getAgeRatingByGenres(String[] genres) {
         for (int i = 0; i < genres.length; i++) {
             // Entries are trimmed, so " Drama" from a split list still matches. Matching is exact
             // and case-sensitive, and unknown entries are skipped.
@@ -918,19 +918,19 @@ public final class VodTools {
     }
 
     public static int countVodsByCategories(Context context, List<String> categories) {
-        return MyDB.getInstance(context).getVodDataDao().countByCategories(MyApp.account2.anyName, categories);
+        return MyDB.getInstance(context).getVodDataDao().countDataByIds(MyApp.account2.anyName, categories);
     }
 
     public static int countVodsByTypeAndCategory(Context context, int typeId, String category) {
-        return MyDB.getInstance(context).getVodDataDao().countByTypeAndCategory(MyApp.account2.anyName, typeId, category);
+        return MyDB.getInstance(context).getVodDataDao().countDataByKey(MyApp.account2.anyName, typeId, category);
     }
 
     public static int countVodsByType(Context context, int typeId) {
-        return MyDB.getInstance(context).getVodDataDao().countByType(MyApp.account2.anyName, typeId);
+        return MyDB.getInstance(context).getVodDataDao().countData(MyApp.account2.anyName, typeId);
     }
 
-    public static int countVodsByCategoryName(Context context, String category) {
-        return MyDB.getInstance(context).getVodDataDao().countByCategoryName(MyApp.account2.anyName, category);
+    public static int countVodsByKeyword(Context context, String category) {
+        return MyDB.getInstance(context).getVodDataDao().countDataByName(MyApp.account2.anyName, category);
     }
 
     /**
@@ -938,7 +938,7 @@ public final class VodTools {
      * 60.
      */
     public static List<VodDataBean> listVodsByKeyword(Context context, String keyword, int limit, int offset) {
-        return MyDB.getInstance(context).getVodDataDao().getByKeyword(
+        return MyDB.getInstance(context).getVodDataDao().findDataByCategory(
             MyApp.account2.anyName, keyword, limit, limit * offset
         );
     }
@@ -947,7 +947,7 @@ public final class VodTools {
      * offset is a page index, as in listVodsByKeyword.
      */
     public static List<VodDataBean> listVodsByFilter(Context context, String filter, int limit, int offset) {
-        return MyDB.getInstance(context).getVodDataDao().getByFilter(
+        return MyDB.getInstance(context).getVodDataDao().findDataByTag(
             MyApp.account2.anyName, filter, limit, limit * offset
         );
     }
@@ -958,7 +958,7 @@ public final class VodTools {
     public static List<VodDataBean> listTopVodsByCategories(
         Context context, List<String> categories, int limit, int offset
     ) {
-        return MyDB.getInstance(context).getVodDataDao().getTopByCategories(
+        return MyDB.getInstance(context).getVodDataDao().findDataByIdsOrdered(
             MyApp.account2.anyName, categories, limit, limit * offset
         );
     }
@@ -969,7 +969,7 @@ public final class VodTools {
     public static List<VodDataBean> listUnplayedVodsByCategories(
         Context context, List<String> categories, int limit, int offset
     ) {
-        return MyDB.getInstance(context).getVodDataDao().getUnplayedByCategories(
+        return MyDB.getInstance(context).getVodDataDao().findDataByTags(
             MyApp.account2.anyName, categories, limit, limit * offset
         );
     }
@@ -980,7 +980,7 @@ public final class VodTools {
     public static List<VodDataBean> listVodsByCategories(
         Context context, List<String> categories, int limit, int offset
     ) {
-        return MyDB.getInstance(context).getVodDataDao().getByCategories(
+        return MyDB.getInstance(context).getVodDataDao().findDataByNames(
             MyApp.account2.anyName, categories, limit, limit * offset
         );
     }
@@ -991,7 +991,7 @@ public final class VodTools {
     public static List<VodDataBean> listVodsByCategoryName(
         Context context, String category, int limit, int offset
     ) {
-        return MyDB.getInstance(context).getVodDataDao().getByCategoryName(
+        return MyDB.getInstance(context).getVodDataDao().findDataByName(
             MyApp.account2.anyName, category, limit, limit * offset
         );
     }
@@ -1002,7 +1002,7 @@ public final class VodTools {
     public static List<VodDataBean> listVodsByTypeAndKeyword(
         Context context, int typeId, String keyword, int pageSize, int offset
     ) {
-        return MyDB.getInstance(context).getVodDataDao().getByTypeAndKeyword(
+        return MyDB.getInstance(context).getVodDataDao().findDataFiltered(
             MyApp.account2.anyName, typeId, keyword, pageSize, pageSize * offset
         );
     }
@@ -1011,7 +1011,7 @@ public final class VodTools {
      * pageIndex 2 with pageSize 30 skips 60 rows.
      */
     public static List<VodDataBean> listVodsByType(Context context, int typeId, int pageSize, int pageIndex) {
-        return MyDB.getInstance(context).getVodDataDao().getByType(MyApp.account2.anyName, typeId, pageSize, pageIndex * pageSize);
+        return MyDB.getInstance(context).getVodDataDao().findDataByType(MyApp.account2.anyName, typeId, pageSize, pageIndex * pageSize);
     }
 
     /**
@@ -1020,7 +1020,7 @@ public final class VodTools {
      */
     public static List<VodDataBean> listRecentVodsByType(Context context, int type, int limit, int offset) {
         List<VodDataBean> vodDataBeans =
-            MyDB.getInstance(context).getVodDataDao().getRecentByType(MyApp.account2.anyName, type, limit, limit * offset);
+            MyDB.getInstance(context).getVodDataDao().findDataByPage(MyApp.account2.anyName, type, limit, limit * offset);
         Collections.sort(vodDataBeans, new Comparator<VodDataBean>() {
             @Override
             public int compare(VodDataBean o1, VodDataBean o2) {
@@ -1037,7 +1037,7 @@ public final class VodTools {
         Context context, List<String> categories, int limit, int offset
     ) {
         List<VodDataBean> vodDataBeans =
-            MyDB.getInstance(context).getVodDataDao().getRecentByCategories(MyApp.account2.anyName, categories, limit, limit * offset);
+            MyDB.getInstance(context).getVodDataDao().findDataByIds(MyApp.account2.anyName, categories, limit, limit * offset);
         Collections.sort(vodDataBeans, new Comparator<VodDataBean>() {
             @Override
             public int compare(VodDataBean o1, VodDataBean o2) {

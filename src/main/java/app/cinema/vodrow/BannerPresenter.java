@@ -16,7 +16,7 @@ import com.android.cinema.bean.IndexBannerBean;
 import com.android.cinema.bean.data.DataFilmDetail;
 import com.bumptech.glide.Glide;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows a banner image for DataFilmDetail and IndexBannerBean items. Clicking it opens
@@ -83,7 +83,7 @@ public class BannerPresenter extends Presenter {
             // 海报图
             Glide.with(context)
                     .load(datagme.getBackgroudImg())
-                    .e(CacheStrategies.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(BannerViewHolder.getPoster((BannerViewHolder) viewHolder));
             // 海报点击事件
             BannerViewHolder.getPoster((BannerViewHolder) viewHolder).setOnClickListener(v -> openFilmDetail(datagme, v));
@@ -92,7 +92,7 @@ public class BannerPresenter extends Presenter {
             // 海报图
             Glide.with(context)
                     .load(datagme.vodPicSlide)
-                    .e(CacheStrategies.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(BannerViewHolder.getPoster((BannerViewHolder) viewHolder));
             // 海报点击事件
             BannerViewHolder.getPoster((BannerViewHolder) viewHolder).setOnClickListener(v -> openBannerDetail(datagme, v));
@@ -110,7 +110,7 @@ public class BannerPresenter extends Presenter {
     }
 
     @Override
-    public void f(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 }

@@ -22,9 +22,9 @@ import com.android.cinema.bean.CollectionsBean;
 import com.android.cinema.bean.data.CategoryBean;
 import com.bumptech.glide.Glide;
 
-import transform.ImageTransform;
+import image.ImageTransform;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows BrandBean and collection items as tiles that enlarge on focus. Clicking one opens
@@ -75,12 +75,12 @@ public class BrandPresenter extends Presenter {
     private void openBrand(BrandBean item) {
         CategoryBean categoryBean = new CategoryBean(item.getName(), item.getImage_id(), item.getKeyword());
         MyApp.recentUrls.add(categoryBean.getKeyword());
-        fragmentManager.o()
-                .b(R.id.browseFrameLayout, VodListFragment.newInstance(categoryBean, true))
-                .g("fragment")
-                .p(HomeFragment.Companion2.getInstance())
-                .p(HomeFragment2.getInstance())
-                .j();
+        fragmentManager.beginTransaction()
+                .add(R.id.browseFrameLayout, VodListFragment.newInstance(categoryBean, true))
+                .addToBackStack("fragment")
+                .hide(HomeFragment.Companion.getInstance())
+                .hide(HomeFragment2.getInstance())
+                .commit();
     }
 
 
@@ -102,12 +102,12 @@ public class BrandPresenter extends Presenter {
         }
         CategoryBean categoryBean = new CategoryBean(item.seriesTitle, item.seriesThumb, item.seriesType);
         MyApp.recentUrls.add(categoryBean.getKeyword());
-        fragmentManager.o()
-                .b(R.id.browseFrameLayout, VodListFragment.newInstance(categoryBean, true))
-                .g("fragment")
-                .p(HomeFragment.Companion2.getInstance())
-                .p(HomeFragment2.getInstance())
-                .j();
+        fragmentManager.beginTransaction()
+                .add(R.id.browseFrameLayout, VodListFragment.newInstance(categoryBean, true))
+                .addToBackStack("fragment")
+                .hide(HomeFragment.Companion.getInstance())
+                .hide(HomeFragment2.getInstance())
+                .commit();
     }
 
     private void onCollectionClick(CollectionsBean.DataBean.ItemsBean item, View view) {
@@ -128,8 +128,8 @@ public class BrandPresenter extends Presenter {
             // therefore follow the application lifecycle, not the screen's.
             Glide.with(MyApp.getInstance())
                     .load(imageId)
-                    .d0(new ImageTransform())
-                    .e(CacheStrategies.DEFAULT)
+                    .transform(new ImageTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(BrandViewHolder.getPoster((BrandViewHolder) viewHolder));
 
             // 海报点击事件
@@ -155,8 +155,8 @@ public class BrandPresenter extends Presenter {
 
             Glide.with(MyApp.getInstance())
                     .load(collection.seriesThumb)
-                    .d0(new ImageTransform())
-                    .e(CacheStrategies.DEFAULT)
+                    .transform(new ImageTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(BrandViewHolder.getPoster((BrandViewHolder) viewHolder));
 
             // 海报点击事件
@@ -189,7 +189,7 @@ public class BrandPresenter extends Presenter {
     }
 
     @Override
-    public void f(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 

@@ -21,7 +21,7 @@ import app.account.HomeFragment2;
 import app.account.SeriesDetailFragment;
 import app.account.VodListFragment;
 
-import app.cache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.net.http.BackgroundExecutor;
 
@@ -61,14 +61,14 @@ public class CategoryPresenter extends Presenter {
             // imageId is a resource id, loaded with the application instance instead of
             // this.context.
             Glide.with(MyApp.getInstance()).load(imageId)
-                    .e(CacheStrategies.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(CategoryViewHolder.getImage(holder));
             CategoryViewHolder.getImage(holder).setOnClickListener((view) -> onCategoryClick(categoryBean, view));
         } else if (obj instanceof CollectionsBean.DataBean.ItemsBean) {
             CollectionsBean.DataBean.ItemsBean bean = (CollectionsBean.DataBean.ItemsBean)obj;
             CategoryViewHolder holder = (CategoryViewHolder)viewHolder;
             Glide.with(MyApp.getInstance()).load(bean.seriesSlide)
-                    .e(CacheStrategies.DEFAULT)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(CategoryViewHolder.getImage(holder));
             CategoryViewHolder.getImage(holder).setOnClickListener((view) -> onCollectionClick(bean, view));
         }
@@ -89,12 +89,12 @@ public class CategoryPresenter extends Presenter {
             listener.onItemSelected(view);
         }
         // 切换到 VodListFragment
-        FragmentTransaction transaction = fragmentManager.o();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 显示新的 Fragment
-        transaction.b(R.id.browseFrameLayout, VodListFragment.newInstance(obj, false));
-        transaction.g("fragment")
-                .p(HomeFragment.Companion.getInstance())
-                .p(HomeFragment2.getInstance()).j();
+        transaction.add(R.id.browseFrameLayout, VodListFragment.newInstance(obj, false));
+        transaction.addToBackStack("fragment")
+                .hide(HomeFragment.Companion.getInstance())
+                .hide(HomeFragment2.getInstance()).commit();
     }
 
     private void onCollectionClick(CollectionsBean.DataBean.ItemsBean obj, View view) {
@@ -109,12 +109,12 @@ public class CategoryPresenter extends Presenter {
             listener.onItemSelected(view);
         }
         // 切换到 SeriesDetailFragment
-        FragmentTransaction transaction = fragmentManager.o();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 显示新的 Fragment
-        transaction.b(R.id.browseFrameLayout, SeriesDetailFragment.newInstance(obj, false));
-        transaction.g("fragment")
-                .p(HomeFragment.Companion.getInstance())
-                .p(HomeFragment2.getInstance()).j();
+        transaction.add(R.id.browseFrameLayout, SeriesDetailFragment.newInstance(obj, false));
+        transaction.addToBackStack("fragment")
+                .hide(HomeFragment.Companion.getInstance())
+                .hide(HomeFragment2.getInstance()).commit();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.android.cinema.bean.CollectionsBean;
 import com.android.cinema.bean.data.CategoryBean;
 import com.bumptech.glide.Glide;
 
-import d5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.account.HomeFragment;
 import app.account.HomeFragment2;
@@ -82,13 +82,13 @@ public class CategoryPresenter2 extends Presenter {
             int categoryIconId = category.getImage_id();
             // Images load through the application instance, while context is still used for the
             // size conversions below.
-            Glide.with(MyApp.getInstance()).load(categoryIconId).e(j_2.a).into(holder.image);
+            Glide.with(MyApp.getInstance()).load(categoryIconId).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
             holder.image.setOnClickListener((view) -> onCategoryClick(category, view));
 
         } else if (item instanceof CollectionsBean.DataBean.ItemsBean) {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
             CollectionsBean.DataBean.ItemsBean category = (CollectionsBean.DataBean.ItemsBean) item;
-            Glide.with(MyApp.getInstance()).load(category.seriesThumb).e(j_2.a).into(holder.image);
+            Glide.with(MyApp.getInstance()).load(category.seriesThumb).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
             holder.image.setOnClickListener((view) -> onCollectionClick(category, view));
             // Collection thumbnails grow to 1.2 times their size while focused and return to 1.0
             // when focus leaves.
@@ -128,11 +128,11 @@ public class CategoryPresenter2 extends Presenter {
         if (listener != null) {
             listener.onCategoryClicked(view);
         }
-        FragmentTransaction ft = fragmentManager.o();
-        ft.b(R.id.browseFrameLayout, VodListFragment.newInstance(category, false));
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(R.id.browseFrameLayout, VodListFragment.newInstance(category, false));
         // The transaction is added to the back stack under the name "fragment", so the back key
         // can pop it.
-        ft.addToBackStack("fragment").p(HomeFragment.Companion.getInstance()).p(HomeFragment2.getInstance()).j();
+        ft.addToBackStack("fragment").hide(HomeFragment.Companion.getInstance()).hide(HomeFragment2.getInstance()).commit();
     }
 
     private void onCollectionClick(CollectionsBean.DataBean.ItemsBean category, View itemView) {
@@ -145,9 +145,9 @@ public class CategoryPresenter2 extends Presenter {
         if (listener != null) {
             listener.onCategoryClicked(view);
         }
-        FragmentTransaction ft = fragmentManager.o();
-        ft.b(R.id.browseFrameLayout, SeriesDetailFragment.newInstance(category, false));
-        ft.addToBackStack("fragment").p(HomeFragment.Companion.getInstance()).p(HomeFragment2.getInstance()).j();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(R.id.browseFrameLayout, SeriesDetailFragment.newInstance(category, false));
+        ft.addToBackStack("fragment").hide(HomeFragment.Companion.getInstance()).hide(HomeFragment2.getInstance()).commit();
     }
 
 

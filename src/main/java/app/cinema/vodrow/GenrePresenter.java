@@ -36,7 +36,7 @@ import com.android.cinema.view.circleprogressbutton.CircleProgressButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Renders VodDataBean and ImageAndText items of a genre row. Holding the poster until the progress
@@ -104,13 +104,9 @@ public class GenrePresenter extends Presenter {
                     // hidden.
                     new Handler(Looper.getMainLooper()).postDelayed(this::hideLongPressLayout, 800);
                 }
-
-                @Override
                 public void onCancel() {
 
                 }
-
-                @Override
                 public void onStop() {
 
                 }
@@ -235,11 +231,11 @@ public class GenrePresenter extends Presenter {
         String nowCatefory = "Nacional";
         CategoryBean categoryBean = new CategoryBean(GenreTranslator.getGenreName(context, nowCatefory), R.drawable.category_comedy, nowCatefory);
         MyApp.recentUrls.add(categoryBean.getKeyword());
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.b(R.id.browseFrameLayout, VodListFragment.newInstance(categoryBean, false));
+        fragmentTransaction.add(R.id.browseFrameLayout, VodListFragment.newInstance(categoryBean, false));
 
-        fragmentTransaction.g("fragment").p(HomeFragment.Companion2.getInstance()).p(HomeFragment2.getInstance()).j();
+        fragmentTransaction.addToBackStack("fragment").hide(HomeFragment.Companion.getInstance()).hide(HomeFragment2.getInstance()).commit();
     }
 
     @Override
@@ -251,8 +247,8 @@ public class GenrePresenter extends Presenter {
             // 海报图
             RequestBuilder options = Glide.with(this.context)
                     .load(dataBean.getPosterUrl())
-                    .S(R.drawable.whos1)
-                    .e(CacheStrategies.DEFAULT);
+                    .placeholder(R.drawable.whos1)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             options.into(GenreViewHolder.getPoster(((GenreViewHolder) viewHolder)));
 
             String title = dataBean.getName();
@@ -279,8 +275,8 @@ public class GenrePresenter extends Presenter {
             // 海报图
             RequestBuilder options = Glide.with(this.context)
                     .load(dataBean.getImageUrl())
-                    .S(R.drawable.whos1)
-                    .e(CacheStrategies.DEFAULT);
+                    .placeholder(R.drawable.whos1)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             options.into(GenreViewHolder.getPoster(((GenreViewHolder) viewHolder)));
 
             String title = dataBean.getName();
@@ -320,7 +316,7 @@ public class GenrePresenter extends Presenter {
     }
 
     @Override
-    public void f(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 }

@@ -19,23 +19,23 @@ public class HeaderlessRowPresenter extends ItemClickPresenter {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void q(RowPresenter.ViewHolder holder) {
-        super.q(holder);
+    public void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
+        super.initializeRowViewHolder(holder);
         ListRowPresenter.ViewHolder viewHolder = (ListRowPresenter.ViewHolder) holder;
-        TextView textView = viewHolder.b().a.findViewById(androidx.leanback.R.id.row_header);
+        TextView textView = viewHolder.getHeaderViewHolder().view.findViewById(androidx.leanback.R.id.row_header);
         // The header is found by leanback's row_header id and hidden.
         textView.setVisibility(View.GONE);
-        View view = viewHolder.m();
+        View view = viewHolder.getGridView();
         Context context = view.getContext();
         // pt2px of 0 is 0 at any density.
         int horSpacingPixel = AutoSizeUtils.pt2px(context, 0f);
-        viewHolder.m().setHorizontalSpacing(horSpacingPixel);
-        viewHolder.m().setFocusScrollStrategy(1);
-        viewHolder.m().setVerticalSpacing(0);
-        viewHolder.m().setPadding(0, 0, 0, 0);
+        viewHolder.getGridView().setHorizontalSpacing(horSpacingPixel);
+        viewHolder.getGridView().setFocusScrollStrategy(1);
+        viewHolder.getGridView().setVerticalSpacing(0);
+        viewHolder.getGridView().setPadding(0, 0, 0, 0);
         // The cast requires a LinearLayout parent; the margins are changed on the existing params
         // object.
-        LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) (viewHolder.m().getLayoutParams());
+        LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) (viewHolder.getGridView().getLayoutParams());
         int pt20 = AutoSizeUtils.pt2px(context, 20f);
         p.setMargins(0, pt20, 0, pt20);
     };

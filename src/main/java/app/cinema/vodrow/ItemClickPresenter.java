@@ -1,26 +1,26 @@
 package app.cinema.vodrow;
 
 import androidx.leanback.widget.RowPresenter;
-import androidx.leanback.widget.c_2;
-import androidx.leanback.widget.m0_2;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.ListRowPresenter;
 
-public class ItemClickPresenter extends m0_2 {
+public class ItemClickPresenter extends ListRowPresenter {
     //The listener handed to each row's ViewHolder
-    public c_2 onItemViewClickedListener;
+    public BaseOnItemViewClickedListener onItemViewClickedListener;
 
-    public c_2 getOnItemViewClickedListener() {
+    public BaseOnItemViewClickedListener getOnItemViewClickedListener() {
         return onItemViewClickedListener;
     }
 
     //This sets the OnItemViewClickedListener
-    public void setOnItemViewClickedListener(c_2 listener) {
+    public void setOnItemViewClickedListener(BaseOnItemViewClickedListener listener) {
         this.onItemViewClickedListener = listener;
     }
 
     //Attaches the listener to the row's ViewHolder
     @Override
-    public void w(RowPresenter.ViewHolder holder) {
-        super.w(holder);
+    public void onRowViewAttachedToWindow(RowPresenter.ViewHolder holder) {
+        super.onRowViewAttachedToWindow(holder);
 
         // Only a non-null listener is pushed to the holder; when none is set, the holder keeps
         // whatever it had.
@@ -31,8 +31,8 @@ public class ItemClickPresenter extends m0_2 {
 
     //Clears the listener from the row's ViewHolder
     @Override
-    public void x(RowPresenter.ViewHolder holder) {
-        super.x(holder);
+    public void onRowViewDetachedFromWindow(RowPresenter.ViewHolder holder) {
+        super.onRowViewDetachedFromWindow(holder);
 
         // Clearing also happens only while a listener is set here, after super.x returns.
         if (getOnItemViewClickedListener() != null) {

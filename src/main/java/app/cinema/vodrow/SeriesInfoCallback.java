@@ -29,7 +29,8 @@ public class SeriesInfoCallback extends HttpClient.HttpCallback<String> {
     public void onFailure(Request request, Exception e) {
         // Same domain fallback as for movies. The stack trace is printed only once no domain
         // remains.
-        MyApp.domains.remove(MyApp.account.Url);
+        MyApp.domains.remove(MyApp.account2.Url);
+        MyApp.account2.Url = MyApp.getRandomUrl();
         if (! MyApp.domains.isEmpty()) {
             VodItemPresenter.VodViewHolder.addToMyList(viewHolder, bean);
         } else {

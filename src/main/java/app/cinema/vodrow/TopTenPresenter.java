@@ -15,7 +15,7 @@ import com.android.cinema.activity.VodInfoHboActivity;
 import com.android.cinema.bean.VodDataBeanBindId;
 import com.bumptech.glide.Glide;
 
-import d5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.net.http.BackgroundExecutor;
 
@@ -86,10 +86,10 @@ public class TopTenPresenter extends Presenter {
         if (item instanceof VodDataBeanBindId) {
             VodDataBeanBindId vodDataBindId = (VodDataBeanBindId) item;
             final TopTenPresenter.TopTenViewHolder holder = (TopTenPresenter.TopTenViewHolder) viewHolder;
-            Glide.with(context).load(vodDataBindId.getVodDataBean().getPosterUrl()).S(R.drawable.whos1).e(j_2.a).into(holder.image);
+            Glide.with(context).load(vodDataBindId.getVodDataBean().getPosterUrl()).placeholder(R.drawable.whos1).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
 
             // The badge is chosen by the item's getId(), not by its adapter position.
-            Glide.with(context).load(topIconIds[vodDataBindId.getId()]).S(R.drawable.top_1).e(j_2.a).into(holder.numberImage);
+            Glide.with(context).load(topIconIds[vodDataBindId.getId()]).placeholder(R.drawable.top_1).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.numberImage);
             holder.image.setOnClickListener((view) -> onItemClick(vodDataBindId, view));
             // The rank badge switches to its highlighted image while the poster has focus
             holder.image.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -2,11 +2,11 @@ package app.cinema.vodrow;
 
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.PresenterSelector;
-import androidx.leanback.widget.l0_2;
+import androidx.leanback.widget.ListRow;
 
 import java.util.ArrayList;
 
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Picks a presenter by the item's runtime class. A default presenter for that exact class wins
@@ -14,13 +14,13 @@ import collection.IndexedMap;
  */
 public class TypedPresenterSelector extends PresenterSelector {
     public final ArrayList<Presenter> presenters = new ArrayList<>();
-    public final IndexedMap<Class<?>, IndexedMap<Class<?>, Presenter>> presentersByClass = new IndexedMap<>();
-    public final IndexedMap<Class<?>, Presenter> defaultPresenters = new IndexedMap<>();
+    public final ArrayMap<Class<?>, ArrayMap<Class<?>, Presenter>> presentersByClass = new ArrayMap<>();
+    public final ArrayMap<Class<?>, Presenter> defaultPresenters = new ArrayMap<>();
 
     @Override
     public Presenter getPresenter(Object o) {
         Class<?> type = o.getClass();
-        IndexedMap<Class<?>, Presenter> classPresenterArrayMap;
+        ArrayMap<Class<?>, Presenter> classPresenterArrayMap;
 
         // Exact class match only: a subclass of a registered class finds nothing here or in
         // presentersByClass.
@@ -35,12 +35,12 @@ public class TypedPresenterSelector extends PresenterSelector {
             if (classPresenterArrayMap.size() == 1){
                 return classPresenterArrayMap.valueAt(0);
             }else if (classPresenterArrayMap.size() > 1){
-                // With more than one registration, only an l0_2 item can be resolved. The lookup
+                // With more than one registration, only an ListRow item can be resolved. The lookup
                 // walks from the contained item's class up through its superclasses, so a
                 // registration for a supertype also covers its subclasses.
-                if (o instanceof l0_2){
-                    l0_2 itemRow = (l0_2) o;
-                    type = itemRow.d().c(itemRow).getClass();
+                if (o instanceof ListRow){
+                    ListRow itemRow = (ListRow) o;
+                    type = itemRow.getAdapter().getPresenter(itemRow).getClass();
                     //遍历所有父类
                     while (presenter == null && type != null){
                         presenter = classPresenterArrayMap.get(type);
@@ -69,9 +69,9 @@ public class TypedPresenterSelector extends PresenterSelector {
      * once, in first-registration order, for getPresenters.
      */
     public void registerPresenter(Class<?> cls, Presenter presenter, Class<?> containItemCls) {
-        IndexedMap<Class<?>, Presenter> classPresenterMap = presentersByClass.get(cls);
+        ArrayMap<Class<?>, Presenter> classPresenterMap = presentersByClass.get(cls);
         if (classPresenterMap == null) {
-            classPresenterMap = new IndexedMap<>();
+            classPresenterMap = new ArrayMap<>();
         }
         classPresenterMap.put(containItemCls, presenter);
         presentersByClass.put(cls, classPresenterMap);

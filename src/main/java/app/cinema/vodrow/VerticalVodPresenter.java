@@ -16,7 +16,7 @@ import com.android.cinema.bean.ImageAndText;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows ImageAndText posters with a title. A click on a poster has no visible effect.
@@ -66,8 +66,8 @@ public class VerticalVodPresenter extends Presenter {
             // 海报图
             RequestBuilder options = Glide.with(context)
                     .load(imageAndText.getImageUrl())
-                    .S(R.drawable.whos1)
-                    .e(CacheStrategies.DEFAULT);
+                    .placeholder(R.drawable.whos1)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // whos1 is shown while the poster is loading.
             options.into(VerticalVodViewHolder.getPoster(((VerticalVodViewHolder) viewHolder)));
 
@@ -90,7 +90,7 @@ public class VerticalVodPresenter extends Presenter {
     }
 
     @Override
-    public void f(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 }

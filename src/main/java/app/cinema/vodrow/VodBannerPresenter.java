@@ -23,6 +23,7 @@ import com.android.cinema.bean.VodCategoryBean;
 import com.android.cinema.bean.data.DataFilmDetail;
 import com.android.cinema.dao.MyDB;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Objects;
 
@@ -61,7 +62,7 @@ public class VodBannerPresenter extends Presenter {
         }
 
         // mode 3 shows the kids logo instead of the cinema logo
-        if (HomeFragment.AppSettings.getInstance().getAppMode() == 3) {
+        if (HomeFragment.Companion.getInstance().getContentType() == 3) {
             BannerViewHolder.getKidsLogo(holder).setVisibility(View.VISIBLE);
             BannerViewHolder.getCinemaLogo(holder).setVisibility(View.GONE);
         } else {
@@ -86,7 +87,7 @@ public class VodBannerPresenter extends Presenter {
                 // that view, so a recycled banner ends up with the newest image.
                 Glide.with(context)
                         .load(data.getBackgroudImg())
-                        .e(d5.j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(BannerViewHolder.getBackgroundImage(holder));
 
                 BannerViewHolder.getNameText(holder).setText(data.getName());
@@ -96,9 +97,9 @@ public class VodBannerPresenter extends Presenter {
                 int categoryId = Integer.parseInt(data.getCategoryId());
                 int typeId = Integer.parseInt(data.getTID());
 
-                // The lookup is scoped to MyApp.userInfo.anyName plus the two ids. A null result
+                // The lookup is scoped to MyApp.account2.anyName plus the two ids. A null result
                 // skips the whole age and subtype update below.
-                VodCategoryBean category = MyDB.getInstance(MyApp.getAppContext()).vodCategoryDao().findCategory(MyApp.userInfo.anyName, categoryId, typeId);
+                VodCategoryBean category = MyDB.getInstance(MyApp.getInstance()).getVodCategoryDao().findCategory(MyApp.account2.anyName, categoryId, typeId);
 
                 if(category!=null){
                     // A nonzero return is a drawable resource id for an age badge, and zero means
@@ -216,7 +217,7 @@ public class VodBannerPresenter extends Presenter {
 
                 Glide.with(context)
                         .load(data.vodPicSlide)
-                        .e(d5.j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(BannerViewHolder.getBackgroundImage(holder));
 
             BannerViewHolder.getNameText(holder).setText(data.vodName);

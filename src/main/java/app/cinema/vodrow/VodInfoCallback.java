@@ -28,7 +28,8 @@ public class VodInfoCallback extends HttpClient.HttpCallback<XcMovieInfoBean> {
     public void onFailure(Request request, Exception e) {
         // Drops the current base Url and retries while other domains remain. With none left, the
         // item is saved with no image.
-        MyApp.domains.remove(MyApp.account.Url);
+        MyApp.domains.remove(MyApp.account2.Url);
+        MyApp.account2.Url = MyApp.getRandomUrl();
         if (! MyApp.domains.isEmpty()) {
             VodItemPresenter.VodViewHolder.addToMyList(viewHolder, bean);
         } else {

@@ -24,7 +24,7 @@ import com.android.cinema.dao.MyDB;
 import com.android.cinema.view.circleprogressbutton.CircleProgressButton;
 import com.bumptech.glide.Glide;
 
-import app.cache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.cinema.atv.VodTools;
 
 import app.net.http.BackgroundExecutor;
@@ -48,8 +48,8 @@ public class VodItemPresenter extends Presenter {
              VodViewHolder holder = (VodViewHolder)viewHolder;
             holder.view.setTag(bean);
             Glide.with(context).load(bean.getPosterUrl())
-                    .S(R.drawable.whos1)
-                    .e(CacheStrategies.DEFAULT)
+                    .placeholder(R.drawable.whos1)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(VodViewHolder.getImage(holder));
             String name = bean.getName();
             VodViewHolder.getTitle(holder).setText(name);
@@ -71,8 +71,8 @@ public class VodItemPresenter extends Presenter {
             VodViewHolder holder = (VodViewHolder)viewHolder;
             holder.view.setTag(bean);
             Glide.with(context).load(bean.getImageUrl())
-                    .S(R.drawable.whos1)
-                    .e(CacheStrategies.DEFAULT)
+                    .placeholder(R.drawable.whos1)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(VodViewHolder.getImage(holder));
             String name = bean.getName();
             VodViewHolder.getTitle(holder).setText(name);
@@ -90,7 +90,7 @@ public class VodItemPresenter extends Presenter {
             //确定是否是电影和剧集
 
             //判断该vod是否最近添加
-            VodDataBean vod = MyDB.getInstance(context).getVodDataDao().findVod(MyApp.account.anyName, Integer.parseInt(aid), bean.getMid());
+            VodDataBean vod = MyDB.getInstance(context).getVodDataDao().findVod(MyApp.account2.anyName, Integer.parseInt(aid), bean.getMid());
             // Only a locally stored record can show the badge. With no record the badge stays
             // hidden.
             if (null != vod) {
@@ -214,13 +214,9 @@ public class VodItemPresenter extends Presenter {
                 private void hideLongPress() {
                     longPressView.setVisibility(View.GONE);
                 }
-
-                @Override
                 public void onCancel() {
 
                 }
-
-                @Override
                 public void onReset() {
 
                 }
@@ -308,19 +304,19 @@ public class VodItemPresenter extends Presenter {
             int vodId = bean.getVodId();
             // Type id 1 requests movie info; every other type id is treated as a series.
             if (typeId == 1) {
-                // On failure the callbacks drop MyApp.account.Url from MyApp.domains and call this
+                // On failure the callbacks drop MyApp.account2.Url from MyApp.domains and call this
                 // again while any domains remain.
-                String url= MyApp.account.Url +
+                String url= MyApp.account2.Url +
                         "/player_api.php?username=" +
-                        MyApp.account.username +
+                        MyApp.account2.username +
                         "&password=" +
-                        MyApp.account.password+"&action=get_vod_info&vod_id=" +
+                        MyApp.account2.password+"&action=get_vod_info&vod_id=" +
                         vodId;
                 HttpClient.getInstance().get(url, new VodInfoCallback(this, bean));
             } else {
-                String url= MyApp.account.Url + "/player_api.php?username=" +
-                        MyApp.account.username +
-                        "&password=" + MyApp.account.password + "&action=get_series_info&series_id=" +
+                String url= MyApp.account2.Url + "/player_api.php?username=" +
+                        MyApp.account2.username +
+                        "&password=" + MyApp.account2.password + "&action=get_series_info&series_id=" +
                         vodId;
                 HttpClient.getInstance().get(url, new SeriesInfoCallback(this, bean));
             }

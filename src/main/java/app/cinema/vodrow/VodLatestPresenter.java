@@ -22,6 +22,7 @@ import com.android.cinema.bean.VodCategoryBean;
 import com.android.cinema.bean.data.DataFilmDetail;
 import com.android.cinema.dao.MyDB;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Objects;
 
@@ -48,7 +49,7 @@ public class VodLatestPresenter extends Presenter {
                 
                 Glide.with(context)
                         .load(data.getBackgroudImg())
-                        .e(d5.j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(LatestViewHolder.getBackgroundImage(holder));
 
                 LatestViewHolder.getNameText(holder).setText(data.getName());
@@ -58,9 +59,9 @@ public class VodLatestPresenter extends Presenter {
                 int categoryId = Integer.parseInt(data.getCategoryId());
                 int typeId = Integer.parseInt(data.getTID());
 
-                // The lookup is keyed by MyApp.userInfo.anyName plus the two ids. A null category
+                // The lookup is keyed by MyApp.account2.anyName plus the two ids. A null category
                 // skips the age and subtype update.
-                VodCategoryBean category = MyDB.getInstance(MyApp.getAppContext()).vodCategoryDao().findCategory(MyApp.userInfo.anyName, categoryId, typeId);
+                VodCategoryBean category = MyDB.getInstance(MyApp.getInstance()).getVodCategoryDao().findCategory(MyApp.account2.anyName, categoryId, typeId);
 
                 if(category!=null){
                     // A nonzero result is an age-badge drawable id, and zero means no match.
@@ -172,7 +173,7 @@ public class VodLatestPresenter extends Presenter {
 
                 Glide.with(context)
                         .load(data.vodPicSlide)
-                        .e(d5.j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(LatestViewHolder.getBackgroundImage(holder));
 
             LatestViewHolder.getNameText(holder).setText(data.vodName);

@@ -22,16 +22,16 @@ import com.android.cinema.bean.VodDataBean;
 import com.android.cinema.dao.MyDB;
 import com.bumptech.glide.Glide;
 
-import d5.j_2;
-import d5.q_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import s5.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import t5.h_2;
+import com.bumptech.glide.request.target.Target;
 
-import b5.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.net.http.BackgroundExecutor;
 
@@ -69,7 +69,7 @@ public class VodPresenter extends Presenter {
         if (item instanceof VodDataBean) {
             VodDataBean vodData = (VodDataBean) item;
             VodViewHolder holder = (VodViewHolder) viewHolder;
-            Glide.with(context).load(vodData.getPosterUrl()).S(R.drawable.whos1).e(j_2.a).into(holder.image);
+            Glide.with(context).load(vodData.getPosterUrl()).placeholder(R.drawable.whos1).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
             String vodName = vodData.getName();
             holder.text.setText(vodName);
             holder.image.setOnClickListener((view) -> onVodClick(vodData, view));
@@ -88,9 +88,9 @@ public class VodPresenter extends Presenter {
             ImageAndText imageAndText = (ImageAndText) item;
             VodViewHolder holder = (VodViewHolder) viewHolder;
             String url = imageAndText.getImageUrl();
-            Glide.with(context).load(url).S(R.drawable.whos1).w0(new f_2<Drawable>() {
+            Glide.with(context).load(url).placeholder(R.drawable.whos1).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean b(q_2 e, Object model, h_2<Drawable> target, boolean
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean
                         isFirstResource) {
                     // The retry is posted to the main looper. Its own load has no listener, so a
                     // second failure is not retried again.
@@ -99,8 +99,8 @@ public class VodPresenter extends Presenter {
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, h_2<Drawable> target,
-                                 a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                 DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
 
@@ -116,7 +116,7 @@ public class VodPresenter extends Presenter {
                         imageUrl = imageUrl.replaceAll("http://", "https://");
                     }
                     Logger.log(" ~~~~~~~~ " + imageUrl);
-                    Glide.with(context).load(imageUrl).S(R.drawable.whos1).into(holder.image);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.whos1).into(holder.image);
 
                 }
 

@@ -1,8 +1,8 @@
 package app.cinema.vodrow;
 
-import androidx.leanback.widget.b_2;
-import androidx.leanback.widget.l0_2;
-import androidx.leanback.widget.y1_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.VerticalGridPresenter;
 
 /**
  * Maps each item presenter class to the row presenter that hosts it. Several item presenters can
@@ -12,61 +12,61 @@ public class VodPresenterSelector extends TypedPresenterSelector {
     public VodPresenterSelector() {
         // This single instance serves the six item presenters registered below it.
         DefaultRowPresenter defaultRowPresenter = new DefaultRowPresenter();
-        defaultRowPresenter.a0(false);
-        defaultRowPresenter.F(false);
-        defaultRowPresenter.Z(false);
-        registerPresenter(l0_2.class, defaultRowPresenter, VodItemPresenter.class);
-        registerPresenter(l0_2.class, defaultRowPresenter, BrandPresenter.class);
-        registerPresenter(l0_2.class, defaultRowPresenter, CategoryPresenter2.class);
-        registerPresenter(l0_2.class, defaultRowPresenter, MyStuffFilterPresenter.class);
-        registerPresenter(l0_2.class, defaultRowPresenter, BannerPresenter.class);
-        registerPresenter(l0_2.class, defaultRowPresenter, CategoryPresenter.class);
+        defaultRowPresenter.setShadowEnabled(false);
+        defaultRowPresenter.setSelectEffectEnabled(false);
+        defaultRowPresenter.enableChildRoundedCorners(false);
+        registerPresenter(ListRow.class, defaultRowPresenter, VodItemPresenter.class);
+        registerPresenter(ListRow.class, defaultRowPresenter, BrandPresenter.class);
+        registerPresenter(ListRow.class, defaultRowPresenter, CategoryPresenter2.class);
+        registerPresenter(ListRow.class, defaultRowPresenter, MyStuffFilterPresenter.class);
+        registerPresenter(ListRow.class, defaultRowPresenter, BannerPresenter.class);
+        registerPresenter(ListRow.class, defaultRowPresenter, CategoryPresenter.class);
 
         // TopTenPresenter and TopTenGridPresenter get separate ZoomRowPresenter instances, built
         // with 1 and 2.
         ZoomRowPresenter zoomRowPresenter = new ZoomRowPresenter(1);
-        zoomRowPresenter.a0(false);
-        zoomRowPresenter.F(false);
-        zoomRowPresenter.Z(false);
-        registerPresenter(l0_2.class, zoomRowPresenter, TopTenPresenter.class);
+        zoomRowPresenter.setShadowEnabled(false);
+        zoomRowPresenter.setSelectEffectEnabled(false);
+        zoomRowPresenter.enableChildRoundedCorners(false);
+        registerPresenter(ListRow.class, zoomRowPresenter, TopTenPresenter.class);
 
         PlainRowPresenter plainRowPresenter = new PlainRowPresenter();
-        plainRowPresenter.a0(false);
-        plainRowPresenter.F(false);
-        plainRowPresenter.Z(false);
-        registerPresenter(l0_2.class, plainRowPresenter, GenrePresenter.class);
+        plainRowPresenter.setShadowEnabled(false);
+        plainRowPresenter.setSelectEffectEnabled(false);
+        plainRowPresenter.enableChildRoundedCorners(false);
+        registerPresenter(ListRow.class, plainRowPresenter, GenrePresenter.class);
 
         ZoomRowPresenter zoomRowPresenter1 = new ZoomRowPresenter(2);
-        zoomRowPresenter1.a0(false);
-        zoomRowPresenter1.F(false);
-        zoomRowPresenter1.Z(false);
-        registerPresenter(l0_2.class, zoomRowPresenter1, TopTenGridPresenter.class);
+        zoomRowPresenter1.setShadowEnabled(false);
+        zoomRowPresenter1.setSelectEffectEnabled(false);
+        zoomRowPresenter1.enableChildRoundedCorners(false);
+        registerPresenter(ListRow.class, zoomRowPresenter1, TopTenGridPresenter.class);
 
         BannerRowPresenter bannerRowPresenter = new BannerRowPresenter();
-        bannerRowPresenter.a0(false);
-        bannerRowPresenter.F(false);
-        bannerRowPresenter.Z(false);
-        registerPresenter(l0_2.class, bannerRowPresenter, VodBannerPresenter.class);
+        bannerRowPresenter.setShadowEnabled(false);
+        bannerRowPresenter.setSelectEffectEnabled(false);
+        bannerRowPresenter.enableChildRoundedCorners(false);
+        registerPresenter(ListRow.class, bannerRowPresenter, VodBannerPresenter.class);
 
         HeaderlessRowPresenter headerlessRowPresenter = new HeaderlessRowPresenter();
-        headerlessRowPresenter.a0(false);
-        headerlessRowPresenter.F(false);
-        headerlessRowPresenter.Z(false);
-        registerPresenter(l0_2.class, headerlessRowPresenter, VodLatestPresenter.class);
+        headerlessRowPresenter.setShadowEnabled(false);
+        headerlessRowPresenter.setSelectEffectEnabled(false);
+        headerlessRowPresenter.enableChildRoundedCorners(false);
+        registerPresenter(ListRow.class, headerlessRowPresenter, VodLatestPresenter.class);
 
-        // VodPresenter is the only item presenter registered under b_2, and it uses a
+        // VodPresenter is the only item presenter registered under ArrayObjectAdapter, and it uses a
         // FocusGridPresenterSetup instead of a row presenter.
-        y1_2 gridRowPresenterSetup = new FocusGridPresenterSetup();
-        gridRowPresenterSetup.y(true);
-        gridRowPresenterSetup.w(false);
-        gridRowPresenterSetup.x(5);
-        registerPresenter(b_2.class, gridRowPresenterSetup, VodPresenter.class);
+        VerticalGridPresenter gridRowPresenterSetup = new FocusGridPresenterSetup();
+        gridRowPresenterSetup.setShadowEnabled(true);
+        gridRowPresenterSetup.setKeepChildForeground(false);
+        gridRowPresenterSetup.setNumberOfColumns(5);
+        registerPresenter(ArrayObjectAdapter.class, gridRowPresenterSetup, VodPresenter.class);
 
         RecordRowPresenter recordRowPresenter = new RecordRowPresenter();
-        recordRowPresenter.a0(false);
-        recordRowPresenter.F(false);
-        recordRowPresenter.Z(false);
-        registerPresenter(l0_2.class, recordRowPresenter, VodRecordPresenter.class);
+        recordRowPresenter.setShadowEnabled(false);
+        recordRowPresenter.setSelectEffectEnabled(false);
+        recordRowPresenter.enableChildRoundedCorners(false);
+        registerPresenter(ListRow.class, recordRowPresenter, VodRecordPresenter.class);
 
     }
 }

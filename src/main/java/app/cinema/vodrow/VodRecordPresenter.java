@@ -242,7 +242,7 @@ public class VodRecordPresenter extends Presenter {
         }catch (Exception ex){
             ex.printStackTrace();
         }
-        VodCategoryBean vodCategory = MyDB.getInstance(MyApp.getInstance()).getVodCategoryDao().getCategory(MyApp.account2.anyName,categoryId,vodRecord.getTypeId());
+        VodCategoryBean vodCategory = MyDB.getInstance(MyApp.getInstance()).getVodCategoryDao().findCategory(MyApp.account2.anyName,categoryId,vodRecord.getTypeId());
         if(vodCategory!=null){
             int iconResId = VodTools.getAgeRatingByGenre(vodCategory.getCategoryName());
 

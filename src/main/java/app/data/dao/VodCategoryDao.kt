@@ -8,21 +8,21 @@ import com.android.cinema.bean.VodCategoryBean
  */
 interface VodCategoryDao {
 
-    fun findCategoriesByType(site: String, type: Int): List<VodCategoryBean>
+    fun getByType(site: String, type: Int): List<VodCategoryBean>
 
-    fun findCategory(site: String, type: Int, id: Int): VodCategoryBean?
+    fun findCategory(site: String, id: Int, type: Int): VodCategoryBean?
 
-    fun findCategoryByName(site: String, name: String, type: Int): VodCategoryBean?
+    fun findByNameAndType(site: String, name: String, type: Int): VodCategoryBean?
 
     fun findCategoryByCode(site: String, code: String): VodCategoryBean?
 
-    fun findCategoriesIn(site: String, codes: List<String>): List<VodCategoryBean>
+    fun findCategoriesByAllKeywords(site: String, keywords: List<String>): List<VodCategoryBean>
 
     fun findCategoriesByKeyword(site: String, keyword: String): List<VodCategoryBean>
 
     fun findCategoriesByArea(site: String, area: Int): List<VodCategoryBean>
 
-    fun insertCategories(categories: List<VodCategoryBean>)
+    fun insertCategories(categories: List<VodCategoryBean?>)
 
     fun deleteCategories(site: String, type: Int)
 }

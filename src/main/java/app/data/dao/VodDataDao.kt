@@ -8,27 +8,27 @@ import com.android.cinema.bean.VodDataBean
  */
 interface VodDataDao {
 
-    fun findDataByType(site: String, type: Int, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByType(site: String, type: Int, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataAt(site: String, type: Int, index: Int): VodDataBean?
+    fun findVod(site: String, type: Int, vodId: Int): VodDataBean?
 
-    fun findDataByCategory(site: String, category: String, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByCategory(site: String, category: String, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataByIdsOrdered(site: String, ids: List<String>, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByIdsOrdered(site: String, ids: List<String>, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataFiltered(site: String, type: Int, key: String, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataFiltered(site: String, type: Int, key: String, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataByIds(site: String, ids: List<String>, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByIds(site: String, ids: List<String>, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataByPage(site: String, type: Int, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByPage(site: String, type: Int, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataByName(site: String, key: String, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByName(site: String, key: String, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataByTag(site: String, key: String, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByTag(site: String, key: String, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataByNames(site: String, keys: List<String>, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByNames(site: String, keys: List<String>, limit: Int, offset: Int): List<VodDataBean>
 
-    fun findDataByTags(site: String, keys: List<String>, offset: Int, limit: Int): List<VodDataBean>
+    fun findDataByTags(site: String, keys: List<String>, limit: Int, offset: Int): List<VodDataBean>
 
     fun findDataByKey(site: String, type: Int, key: String): VodDataBean?
 
@@ -45,7 +45,7 @@ interface VodDataDao {
 
     fun countDataByName(site: String, key: String): Int
 
-    fun insertData(dataList: List<VodDataBean>)
+    fun insertVods(dataList: List<VodDataBean?>)
 
-    fun deleteData(site: String, type: Int)
+    fun deleteVods(site: String, type: Int)
 }

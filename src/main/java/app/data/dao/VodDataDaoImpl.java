@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqliteStatement;
-import util.CursorUtil;
-import util.DBUtil;
-import util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO over the vod_data table. Every query filters with user = ?, so passing a null user
@@ -40,7 +40,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       // INSERT OR REPLACE: a bean whose key_id matches a stored row overwrites that whole row. It
       // does not fail. Any field left null in the bean is stored as NULL.
       @Override
-      public String e() {
+      public String createQuery() {
         // key_id 0 is stored as NULL so that a new row id is generated
         return "INSERT OR REPLACE INTO `vod_data` (`key_id`,`user`,`type_id`,`vod_id`,`category`,`name`,`poster_url`,`added_time`,`rating`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
@@ -49,55 +49,55 @@ public final class VodDataDaoImpl implements VodDataDao {
       // or reordering a column means renumbering every later position. Null strings are bound as
       // NULL; the int and long fields are always bound as values.
       @Override
-      public void i(SqliteStatement statement, VodDataBean entity) {
-        statement.o(1, entity.getKeyId());
+      public void bind(SupportSQLiteStatement statement, VodDataBean entity) {
+        statement.bindLong(1, entity.getKeyId());
         if (entity.getUser() == null) {
-          statement.h(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, entity.getUser());
+          statement.bindString(2, entity.getUser());
         }
-        statement.o(3, entity.getTypeId());
-        statement.o(4, entity.getVodId());
+        statement.bindLong(3, entity.getTypeId());
+        statement.bindLong(4, entity.getVodId());
         if (entity.getCategory() == null) {
-          statement.h(5);
+          statement.bindNull(5);
         } else {
-          statement.e(5, entity.getCategory());
+          statement.bindString(5, entity.getCategory());
         }
         if (entity.getName() == null) {
-          statement.h(6);
+          statement.bindNull(6);
         } else {
-          statement.e(6, entity.getName());
+          statement.bindString(6, entity.getName());
         }
         if (entity.getPosterUrl() == null) {
-          statement.h(7);
+          statement.bindNull(7);
         } else {
-          statement.e(7, entity.getPosterUrl());
+          statement.bindString(7, entity.getPosterUrl());
         }
-        statement.o(8, entity.getAddedTime());
+        statement.bindLong(8, entity.getAddedTime());
         if (entity.getRating() == null) {
-          statement.h(9);
+          statement.bindNull(9);
         } else {
-          statement.e(9, entity.getRating());
+          statement.bindString(9, entity.getRating());
         }
       }
     };
     this.updateUserStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE vod_data SET user = ? WHERE user = ?";
         return _query;
       }
     };
     this.deleteByUserAndTypeStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM vod_data WHERE user = ? AND type_id = ?";
         return _query;
       }
     };
     this.deleteByUserStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM vod_data WHERE user = ?";
         return _query;
       }
@@ -114,43 +114,43 @@ public final class VodDataDaoImpl implements VodDataDao {
    * stay. A null user deletes nothing.
    */
   @Override
-  public void deleteData(final String user, final int typeId) {
-    this.db.d();
-    final SqliteStatement _stmt = this.deleteByUserAndTypeStatement.b();
+  public void deleteVods(final String user, final int typeId) {
+    this.db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.deleteByUserAndTypeStatement.acquire();
     int _argIndex = 1;
     if (user == null) {
-      _stmt.h(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.e(_argIndex, user);
+      _stmt.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _stmt.o(_argIndex, typeId);
+    _stmt.bindLong(_argIndex, typeId);
     // The nested finally blocks run on every path, so a throwing delete still reaches both cleanup
     // calls. The call after f() runs only if the delete returned without throwing.
     try {
-      this.db.e();
+      this.db.beginTransaction();
       try {
-        _stmt.f();
-        this.db.z();
+        _stmt.executeUpdateDelete();
+        this.db.setTransactionSuccessful();
       } finally {
-        this.db.i();
+        this.db.endTransaction();
       }
     } finally {
-      this.deleteByUserAndTypeStatement.h(_stmt);
+      this.deleteByUserAndTypeStatement.release(_stmt);
     }
   }
 
   @Override
-  public void insertData(final List<? extends VodDataBean> data) {
-    this.db.d();
+  public void insertVods(final List<? extends VodDataBean> data) {
+    this.db.assertNotMainThread();
     // The call after j is reached only when every bean in the list was written without an
     // exception. If one bean throws, the finally block still runs but that call is skipped.
-    this.db.e();
+    this.db.beginTransaction();
     try {
-      this.insertionAdapter.j(data);
-      this.db.z();
+      this.insertionAdapter.insert(data);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
@@ -160,17 +160,17 @@ public final class VodDataDaoImpl implements VodDataDao {
     // it gives their paging total. COUNT returns exactly one row, so the 0 fallback below only
     // applies if no row comes back at all.
     final String _sql = "SELECT COUNT(key_id) FROM vod_data WHERE user=? AND type_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _statement.o(_argIndex, typeId);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, typeId);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -181,7 +181,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -190,37 +190,37 @@ public final class VodDataDaoImpl implements VodDataDao {
     // Despite the parameter name, name is compared with the category column, and it must match
     // exactly. When two rows share a vod_id, the one with the later added_time comes first.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND category = ? ORDER BY vod_id DESC,added_time DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     if (name == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     _argIndex = 3;
     // In SQLite a negative LIMIT means no upper bound, and a negative OFFSET acts as 0. A limit of
     // 0 returns an empty list.
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       // The list is sized to the row count up front. No match gives an empty list, never null.
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -270,7 +270,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -279,33 +279,33 @@ public final class VodDataDaoImpl implements VodDataDao {
     // name must match exactly here, unlike the LIKE in findDataByKey. If several rows match, only
     // the first one the cursor yields is returned. No match returns null.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND type_id = ? AND name = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _statement.o(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     _argIndex = 3;
     if (name == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final VodDataBean _result;
       if(_cursor.moveToFirst()) {
         final String _tmpUser;
@@ -352,7 +352,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -364,35 +364,35 @@ public final class VodDataDaoImpl implements VodDataDao {
     // wildcard. SQLite's LIKE ignores case for ASCII letters by default. An empty string matches
     // every non-NULL name, and a null argument matches nothing.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND name LIKE '%' || ? || '%' ORDER BY vod_id DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     if (name == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     _argIndex = 3;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -438,7 +438,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -448,33 +448,33 @@ public final class VodDataDaoImpl implements VodDataDao {
     // cursor yields is returned, and with no ORDER BY, which row that is can vary. No match
     // returns null.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND type_id = ? AND name LIKE '%' || ? || '%'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _statement.o(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     _argIndex = 3;
     if (name == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final VodDataBean _result;
       if(_cursor.moveToFirst()) {
         final String _tmpUser;
@@ -521,7 +521,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -530,23 +530,23 @@ public final class VodDataDaoImpl implements VodDataDao {
     // category must match exactly. This gives the total for findDataFiltered, which uses the same
     // three conditions.
     final String _sql = "SELECT COUNT(key_id) FROM vod_data WHERE user=? AND type_id = ? AND category = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _statement.o(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     _argIndex = 3;
     if (category == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -557,7 +557,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -567,21 +567,21 @@ public final class VodDataDaoImpl implements VodDataDao {
     // to page over. For example, 45 rows with limit 20 make 3 pages, and the last page starts at
     // offset 40.
     final String _sql = "SELECT COUNT(key_id) FROM vod_data WHERE user=? AND name LIKE '%' || ? || '%'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     if (name == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -592,7 +592,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -603,35 +603,35 @@ public final class VodDataDaoImpl implements VodDataDao {
     // equal vod_id have no fixed order between them, so they can land on either side of a page
     // boundary.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND category = ? ORDER BY vod_id DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     if (category == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
     _argIndex = 3;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -677,7 +677,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -687,31 +687,31 @@ public final class VodDataDaoImpl implements VodDataDao {
     // Rows with equal vod_id have no fixed order between them. findDataByPage uses the same filter
     // but sorts by rating text.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND type_id = ? ORDER BY vod_id DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _statement.o(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     _argIndex = 3;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -757,13 +757,13 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
   @Override
   public int countDataByIds(final String user, final List<String> id) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The strings in id are category values, tested with IN. A null entry is bound as NULL and
     // matches nothing. Duplicate entries do not count a row twice, because IN only tests
     // membership.
@@ -773,29 +773,29 @@ public final class VodDataDaoImpl implements VodDataDao {
     // id must not be null: size() is called on it before anything else. An empty list binds no
     // category placeholders.
     final int _inputSize = id.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Only the user and the categories are bound here, so 3 categories give 4 arguments.
     final int _argCount = 1 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     for (String _item : id) {
       if (_item == null) {
-        _statement.h(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.e(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -806,14 +806,14 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
   @Override
   public List<VodDataBean> findDataByIds(final String user, final List<String> id, final int limit,
       final int offset) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM vod_data WHERE user = ");
     _stringBuilder.append("?");
     // type_id is fixed at 2 in the SQL text, so only rows of that type come back, whatever
@@ -821,7 +821,7 @@ public final class VodDataDaoImpl implements VodDataDao {
     // what this method can page through.
     _stringBuilder.append(" AND type_id = 2 AND category in (");
     final int _inputSize = id.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY vod_id DESC LIMIT ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OFFSET ");
@@ -829,19 +829,19 @@ public final class VodDataDaoImpl implements VodDataDao {
     final String _sql = _stringBuilder.toString();
     // user, the categories, then limit and offset
     final int _argCount = 1 + _inputSize + 1 + 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     for (String _item : id) {
       if (_item == null) {
-        _statement.h(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.e(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -849,21 +849,21 @@ public final class VodDataDaoImpl implements VodDataDao {
     // bound at 1, the categories at 2 to 4, limit at 5 and offset at 6. Adding a placeholder
     // before the IN list shifts all of these.
     _argIndex = 1 + _inputSize + 1;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 1 + _inputSize + 1 + 1;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -909,38 +909,38 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
   @Override
-  public VodDataBean findDataAt(final String user, final int typeId, final int vodId) {
+  public VodDataBean findVod(final String user, final int typeId, final int vodId) {
     // This is an exact match on user, type_id and vod_id. No row returns null. If more than one
     // row matches, only the first one the cursor yields is used.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND type_id = ? AND vod_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _statement.o(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     _argIndex = 3;
-    _statement.o(_argIndex, vodId);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, vodId);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final VodDataBean _result;
       if(_cursor.moveToFirst()) {
         final String _tmpUser;
@@ -987,7 +987,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -996,12 +996,12 @@ public final class VodDataDaoImpl implements VodDataDao {
       final int limit, final int offset) {
     // The list holds category values. Unlike findDataByIds and findDataByTags, no type_id is fixed
     // here, so countDataByIds counts the same rows.
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM vod_data WHERE user = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND category in (");
     final int _inputSize = id.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // This orders by the rating text, so "9.5" ranks above "10.0" and NULL ratings come last. It
     // uses the same user and category IN filter as countDataByIds, so that count gives the total
     // to page over.
@@ -1011,39 +1011,39 @@ public final class VodDataDaoImpl implements VodDataDao {
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize + 1 + 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     for (String _item : id) {
       if (_item == null) {
-        _statement.h(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.e(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // The positions follow the IN list. With 2 categories, limit goes to 4 and offset to 5.
     _argIndex = 1 + _inputSize + 1;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 1 + _inputSize + 1 + 1;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -1089,7 +1089,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -1099,37 +1099,37 @@ public final class VodDataDaoImpl implements VodDataDao {
     // The five parameters are bound in the order user, type_id, category, limit, offset, matching
     // the placeholders left to right.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND type_id = ? AND category = ? ORDER BY vod_id DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _statement.o(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     _argIndex = 3;
     if (category == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
     _argIndex = 4;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 5;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -1175,7 +1175,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -1186,31 +1186,31 @@ public final class VodDataDaoImpl implements VodDataDao {
     // before "10.0" under DESC because '9' sorts above '1'. Rows with a NULL rating sort last
     // under DESC, since SQLite ranks NULL below every other value.
     final String _sql = "SELECT * FROM vod_data WHERE user = ? AND type_id = ? ORDER BY rating DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
-    _statement.o(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     _argIndex = 3;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -1256,7 +1256,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -1267,52 +1267,52 @@ public final class VodDataDaoImpl implements VodDataDao {
   @Override
   public List<VodDataBean> findDataByTags(final String user, final List<String> id, final int limit,
       final int offset) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM vod_data WHERE user = ");
     _stringBuilder.append("?");
     // type_id is fixed at 1 in the SQL text, so only rows of that type come back. countDataByIds
     // counts every type_id, so its total is not the total for this method.
     _stringBuilder.append(" AND type_id = 1 AND category in (");
     final int _inputSize = id.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY vod_id DESC LIMIT ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OFFSET ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize + 1 + 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     for (String _item : id) {
       if (_item == null) {
-        _statement.h(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.e(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     _argIndex = 1 + _inputSize + 1;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 1 + _inputSize + 1 + 1;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -1358,7 +1358,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -1369,50 +1369,50 @@ public final class VodDataDaoImpl implements VodDataDao {
   @Override
   public List<VodDataBean> findDataByNames(final String user, final List<String> id,
       final int limit, final int offset) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM vod_data WHERE user = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND category in (");
     final int _inputSize = id.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY vod_id DESC LIMIT ");
     _stringBuilder.append("?");
     _stringBuilder.append(" OFFSET ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize + 1 + 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.w(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (user == null) {
-      _statement.h(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, user);
+      _statement.bindString(_argIndex, user);
     }
     _argIndex = 2;
     for (String _item : id) {
       if (_item == null) {
-        _statement.h(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.e(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     _argIndex = 1 + _inputSize + 1;
-    _statement.o(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 1 + _inputSize + 1 + 1;
-    _statement.o(_argIndex, offset);
-    this.db.d();
-    final Cursor _cursor = DBUtil.b(this.db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = CursorUtil.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = CursorUtil.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = CursorUtil.e(_cursor, "poster_url");
-      final int _cursorIndexOfAddedTime = CursorUtil.e(_cursor, "added_time");
-      final int _cursorIndexOfRating = CursorUtil.e(_cursor, "rating");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "added_time");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<VodDataBean> _result = new ArrayList<VodDataBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _item_1;
@@ -1458,7 +1458,7 @@ public final class VodDataDaoImpl implements VodDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 }

@@ -12,7 +12,7 @@ interface VodRecordDao {
 
     fun findRecordById(cid: Long): VodRecordBean?
 
-    fun findRecord(user: String, did: Int, dtype: Int): VodRecordBean?
+    fun getRecord(user: String, did: Int, dtype: Int): VodRecordBean?
 
     fun findRecordsByCategory(user: String, dtype: Int): List<VodRecordBean>
 
@@ -28,5 +28,5 @@ interface VodRecordDao {
 
     fun updateRecord(user: String, did: Int, dtype: Int, time: Long)
 
-    fun insertRecord(record: VodRecordBean)
+    fun save(record: VodRecordBean)
 }

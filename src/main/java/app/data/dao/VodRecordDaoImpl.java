@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s3.a_2;
-import s3.b_2;
-import s3.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import u3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Database access for the vod_record table, scoped by a user string. Every query compares with
@@ -61,63 +61,63 @@ public final class VodRecordDaoImpl implements VodRecordDao {
       // atv_program_id, 16 play_record_ext, 17 sub_type, 18 season_num. Adding or reordering a
       // column means changing both places together.
       @Override
-      public void bind(k_2 stmt, VodRecordBean value) {
-        stmt.o(1, value.getKeyId());
+      public void bind(SupportSQLiteStatement stmt, VodRecordBean value) {
+        stmt.bindLong(1, value.getKeyId());
         // Nullable string fields are checked one at a time, and a null value goes to the other
         // branch instead of being bound as a string.
         if (value.getUser() == null) {
-          stmt.h(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getUser());
+          stmt.bindString(2, value.getUser());
         }
-        stmt.o(3, value.getTypeId());
-        stmt.o(4, value.getVodId());
+        stmt.bindLong(3, value.getTypeId());
+        stmt.bindLong(4, value.getVodId());
         if (value.getCategory() == null) {
-          stmt.h(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e(5, value.getCategory());
+          stmt.bindString(5, value.getCategory());
         }
         if (value.getName() == null) {
-          stmt.h(6);
+          stmt.bindNull(6);
         } else {
-          stmt.e(6, value.getName());
+          stmt.bindString(6, value.getName());
         }
         if (value.getPosterUrl() == null) {
-          stmt.h(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e(7, value.getPosterUrl());
+          stmt.bindString(7, value.getPosterUrl());
         }
-        stmt.o(8, value.getFlag());
-        stmt.o(9, value.getLastSeason());
-        stmt.o(10, value.getLastEpisode());
-        stmt.o(11, value.getLastPlayTime());
+        stmt.bindLong(8, value.getFlag());
+        stmt.bindLong(9, value.getLastSeason());
+        stmt.bindLong(10, value.getLastEpisode());
+        stmt.bindLong(11, value.getLastPlayTime());
         if (value.getPlayRecord() == null) {
-          stmt.h(12);
+          stmt.bindNull(12);
         } else {
-          stmt.e(12, value.getPlayRecord());
+          stmt.bindString(12, value.getPlayRecord());
         }
         if (value.getCoverUrl() == null) {
-          stmt.h(13);
+          stmt.bindNull(13);
         } else {
-          stmt.e(13, value.getCoverUrl());
+          stmt.bindString(13, value.getCoverUrl());
         }
         if (value.getDescription() == null) {
-          stmt.h(14);
+          stmt.bindNull(14);
         } else {
-          stmt.e(14, value.getDescription());
+          stmt.bindString(14, value.getDescription());
         }
-        stmt.o(15, value.getAtvProgramId());
+        stmt.bindLong(15, value.getAtvProgramId());
         if (value.getPlayRecordExt() == null) {
-          stmt.h(16);
+          stmt.bindNull(16);
         } else {
-          stmt.e(16, value.getPlayRecordExt());
+          stmt.bindString(16, value.getPlayRecordExt());
         }
         if (value.getSubtype() == null) {
-          stmt.h(17);
+          stmt.bindNull(17);
         } else {
-          stmt.e(17, value.getSubtype());
+          stmt.bindString(17, value.getSubtype());
         }
-        stmt.o(18, value.getSeasonNum());
+        stmt.bindLong(18, value.getSeasonNum());
       }
     };
     // The first placeholder is the new value; the last three identify the row.
@@ -187,7 +187,7 @@ public final class VodRecordDaoImpl implements VodRecordDao {
    * and endTransaction rolls the write back.
    */
   @Override
-  public void insertRecord(final VodRecordBean record) {
+  public void save(final VodRecordBean record) {
     // Room rejects calls from the main thread unless the database was built to allow main-thread
     // queries. The same check precedes every query here.
     __db.assertNotMainThread();
@@ -208,27 +208,27 @@ public final class VodRecordDaoImpl implements VodRecordDao {
   public void updateRecord(final String user, final int typeId, final int vodId,
       final long atvProgramId) {
     __db.assertNotMainThread();
-    final k_2 _stmt = __preparedStmtOfUpdateAtvProgramId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAtvProgramId.acquire();
     int _argIndex = 1;
     // The bind order follows the placeholders in the UPDATE text: the new atv_program_id first,
     // then user, type_id and vod_id.
-    _stmt.o(_argIndex, atvProgramId);
+    _stmt.bindLong(_argIndex, atvProgramId);
     _argIndex = 2;
     if (user == null) {
-      _stmt.h(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.e(_argIndex, user);
+      _stmt.bindString(_argIndex, user);
     }
     _argIndex = 3;
-    _stmt.o(_argIndex, typeId);
+    _stmt.bindLong(_argIndex, typeId);
     _argIndex = 4;
-    _stmt.o(_argIndex, vodId);
+    _stmt.bindLong(_argIndex, vodId);
     try {
       // beginTransaction sits inside the outer try so the statement is still released if starting
       // the transaction throws.
       __db.beginTransaction();
       try {
-        _stmt.f();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -245,7 +245,7 @@ public final class VodRecordDaoImpl implements VodRecordDao {
    * duplicates exist, only one is returned, and which one is not fixed.
    */
   @Override
-  public VodRecordBean findRecord(final String user, final int typeId, final int vodId) {
+  public VodRecordBean getRecord(final String user, final int typeId, final int vodId) {
     final String _sql = "SELECT * FROM vod_record WHERE user = ? AND type_id = ? and vod_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -259,28 +259,28 @@ public final class VodRecordDaoImpl implements VodRecordDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, vodId);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once by name before any row is read, so the per-row code
       // does not depend on column order in the table.
-      final int _cursorIndexOfKeyId = a_2.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = a_2.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = a_2.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = a_2.e(_cursor, "poster_url");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfLastSeason = a_2.e(_cursor, "last_season");
-      final int _cursorIndexOfLastEpisode = a_2.e(_cursor, "last_episode");
-      final int _cursorIndexOfLastPlayTime = a_2.e(_cursor, "last_play_time");
-      final int _cursorIndexOfPlayRecord = a_2.e(_cursor, "play_record");
-      final int _cursorIndexOfCoverUrl = a_2.e(_cursor, "cover_url");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfAtvProgramId = a_2.e(_cursor, "atv_program_id");
-      final int _cursorIndexOfPlayRecordExt = a_2.e(_cursor, "play_record_ext");
-      final int _cursorIndexOfSubtype = a_2.e(_cursor, "sub_type");
-      final int _cursorIndexOfSeasonNum = a_2.e(_cursor, "season_num");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfLastSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "last_season");
+      final int _cursorIndexOfLastEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "last_episode");
+      final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_play_time");
+      final int _cursorIndexOfPlayRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAtvProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "atv_program_id");
+      final int _cursorIndexOfPlayRecordExt = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record_ext");
+      final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfSeasonNum = CursorUtil.getColumnIndexOrThrow(_cursor, "season_num");
       final VodRecordBean _result;
       // moveToFirst is false on an empty result, which leads to the null return rather than an
       // exception.
@@ -392,26 +392,26 @@ public final class VodRecordDaoImpl implements VodRecordDao {
       _statement.bindString(_argIndex, user);
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = a_2.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = a_2.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = a_2.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = a_2.e(_cursor, "poster_url");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfLastSeason = a_2.e(_cursor, "last_season");
-      final int _cursorIndexOfLastEpisode = a_2.e(_cursor, "last_episode");
-      final int _cursorIndexOfLastPlayTime = a_2.e(_cursor, "last_play_time");
-      final int _cursorIndexOfPlayRecord = a_2.e(_cursor, "play_record");
-      final int _cursorIndexOfCoverUrl = a_2.e(_cursor, "cover_url");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfAtvProgramId = a_2.e(_cursor, "atv_program_id");
-      final int _cursorIndexOfPlayRecordExt = a_2.e(_cursor, "play_record_ext");
-      final int _cursorIndexOfSubtype = a_2.e(_cursor, "sub_type");
-      final int _cursorIndexOfSeasonNum = a_2.e(_cursor, "season_num");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfLastSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "last_season");
+      final int _cursorIndexOfLastEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "last_episode");
+      final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_play_time");
+      final int _cursorIndexOfPlayRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAtvProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "atv_program_id");
+      final int _cursorIndexOfPlayRecordExt = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record_ext");
+      final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfSeasonNum = CursorUtil.getColumnIndexOrThrow(_cursor, "season_num");
       // The list is sized from the row count, so it is filled without regrowing.
       final List<VodRecordBean> _result = new ArrayList<VodRecordBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -510,26 +510,26 @@ public final class VodRecordDaoImpl implements VodRecordDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, programId);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = a_2.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = a_2.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = a_2.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = a_2.e(_cursor, "poster_url");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfLastSeason = a_2.e(_cursor, "last_season");
-      final int _cursorIndexOfLastEpisode = a_2.e(_cursor, "last_episode");
-      final int _cursorIndexOfLastPlayTime = a_2.e(_cursor, "last_play_time");
-      final int _cursorIndexOfPlayRecord = a_2.e(_cursor, "play_record");
-      final int _cursorIndexOfCoverUrl = a_2.e(_cursor, "cover_url");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfAtvProgramId = a_2.e(_cursor, "atv_program_id");
-      final int _cursorIndexOfPlayRecordExt = a_2.e(_cursor, "play_record_ext");
-      final int _cursorIndexOfSubtype = a_2.e(_cursor, "sub_type");
-      final int _cursorIndexOfSeasonNum = a_2.e(_cursor, "season_num");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfLastSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "last_season");
+      final int _cursorIndexOfLastEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "last_episode");
+      final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_play_time");
+      final int _cursorIndexOfPlayRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAtvProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "atv_program_id");
+      final int _cursorIndexOfPlayRecordExt = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record_ext");
+      final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfSeasonNum = CursorUtil.getColumnIndexOrThrow(_cursor, "season_num");
       final VodRecordBean _result;
       if (_cursor.moveToFirst()) {
         final String _tmpUser;
@@ -632,26 +632,26 @@ public final class VodRecordDaoImpl implements VodRecordDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, category);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = a_2.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = a_2.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = a_2.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = a_2.e(_cursor, "poster_url");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfLastSeason = a_2.e(_cursor, "last_season");
-      final int _cursorIndexOfLastEpisode = a_2.e(_cursor, "last_episode");
-      final int _cursorIndexOfLastPlayTime = a_2.e(_cursor, "last_play_time");
-      final int _cursorIndexOfPlayRecord = a_2.e(_cursor, "play_record");
-      final int _cursorIndexOfCoverUrl = a_2.e(_cursor, "cover_url");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfAtvProgramId = a_2.e(_cursor, "atv_program_id");
-      final int _cursorIndexOfPlayRecordExt = a_2.e(_cursor, "play_record_ext");
-      final int _cursorIndexOfSubtype = a_2.e(_cursor, "sub_type");
-      final int _cursorIndexOfSeasonNum = a_2.e(_cursor, "season_num");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfLastSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "last_season");
+      final int _cursorIndexOfLastEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "last_episode");
+      final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_play_time");
+      final int _cursorIndexOfPlayRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAtvProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "atv_program_id");
+      final int _cursorIndexOfPlayRecordExt = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record_ext");
+      final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfSeasonNum = CursorUtil.getColumnIndexOrThrow(_cursor, "season_num");
       final List<VodRecordBean> _result = new ArrayList<VodRecordBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VodRecordBean _item;
@@ -754,26 +754,26 @@ public final class VodRecordDaoImpl implements VodRecordDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, typeId);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = a_2.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = a_2.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = a_2.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = a_2.e(_cursor, "poster_url");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfLastSeason = a_2.e(_cursor, "last_season");
-      final int _cursorIndexOfLastEpisode = a_2.e(_cursor, "last_episode");
-      final int _cursorIndexOfLastPlayTime = a_2.e(_cursor, "last_play_time");
-      final int _cursorIndexOfPlayRecord = a_2.e(_cursor, "play_record");
-      final int _cursorIndexOfCoverUrl = a_2.e(_cursor, "cover_url");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfAtvProgramId = a_2.e(_cursor, "atv_program_id");
-      final int _cursorIndexOfPlayRecordExt = a_2.e(_cursor, "play_record_ext");
-      final int _cursorIndexOfSubtype = a_2.e(_cursor, "sub_type");
-      final int _cursorIndexOfSeasonNum = a_2.e(_cursor, "season_num");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfLastSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "last_season");
+      final int _cursorIndexOfLastEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "last_episode");
+      final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_play_time");
+      final int _cursorIndexOfPlayRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAtvProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "atv_program_id");
+      final int _cursorIndexOfPlayRecordExt = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record_ext");
+      final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfSeasonNum = CursorUtil.getColumnIndexOrThrow(_cursor, "season_num");
       final List<VodRecordBean> _result = new ArrayList<VodRecordBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VodRecordBean _item;
@@ -863,7 +863,7 @@ public final class VodRecordDaoImpl implements VodRecordDao {
    * Returns all of the user's flagged rows across every type_id, highest key_id first.
    */
   @Override
-  public List<VodRecordBean> findFlaggedRecords(final String user) {
+  public List<VodRecordBean> findRecordsByUser(final String user) {
     final String _sql = "SELECT * FROM vod_record WHERE user = ? AND flag = 1 ORDER BY key_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -873,26 +873,26 @@ public final class VodRecordDaoImpl implements VodRecordDao {
       _statement.bindString(_argIndex, user);
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = a_2.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = a_2.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = a_2.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = a_2.e(_cursor, "poster_url");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfLastSeason = a_2.e(_cursor, "last_season");
-      final int _cursorIndexOfLastEpisode = a_2.e(_cursor, "last_episode");
-      final int _cursorIndexOfLastPlayTime = a_2.e(_cursor, "last_play_time");
-      final int _cursorIndexOfPlayRecord = a_2.e(_cursor, "play_record");
-      final int _cursorIndexOfCoverUrl = a_2.e(_cursor, "cover_url");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfAtvProgramId = a_2.e(_cursor, "atv_program_id");
-      final int _cursorIndexOfPlayRecordExt = a_2.e(_cursor, "play_record_ext");
-      final int _cursorIndexOfSubtype = a_2.e(_cursor, "sub_type");
-      final int _cursorIndexOfSeasonNum = a_2.e(_cursor, "season_num");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfLastSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "last_season");
+      final int _cursorIndexOfLastEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "last_episode");
+      final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_play_time");
+      final int _cursorIndexOfPlayRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAtvProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "atv_program_id");
+      final int _cursorIndexOfPlayRecordExt = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record_ext");
+      final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfSeasonNum = CursorUtil.getColumnIndexOrThrow(_cursor, "season_num");
       final List<VodRecordBean> _result = new ArrayList<VodRecordBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VodRecordBean _item;
@@ -985,13 +985,13 @@ public final class VodRecordDaoImpl implements VodRecordDao {
    */
   @Override
   public List<VodRecordBean> findRecordsByIds(final String user, final List<Integer> ids) {
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM vod_record WHERE user = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND flag = 1 AND category in (");
     final int _inputSize = ids.size();
     // one placeholder per list element
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY key_id DESC");
     final String _sql = _stringBuilder.toString();
     // User takes slot 1 and the list fills slots 2 onward, so for three ids the statement has 4
@@ -1019,26 +1019,26 @@ public final class VodRecordDaoImpl implements VodRecordDao {
       _argIndex++;
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = a_2.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = a_2.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = a_2.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = a_2.e(_cursor, "poster_url");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfLastSeason = a_2.e(_cursor, "last_season");
-      final int _cursorIndexOfLastEpisode = a_2.e(_cursor, "last_episode");
-      final int _cursorIndexOfLastPlayTime = a_2.e(_cursor, "last_play_time");
-      final int _cursorIndexOfPlayRecord = a_2.e(_cursor, "play_record");
-      final int _cursorIndexOfCoverUrl = a_2.e(_cursor, "cover_url");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfAtvProgramId = a_2.e(_cursor, "atv_program_id");
-      final int _cursorIndexOfPlayRecordExt = a_2.e(_cursor, "play_record_ext");
-      final int _cursorIndexOfSubtype = a_2.e(_cursor, "sub_type");
-      final int _cursorIndexOfSeasonNum = a_2.e(_cursor, "season_num");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfLastSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "last_season");
+      final int _cursorIndexOfLastEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "last_episode");
+      final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_play_time");
+      final int _cursorIndexOfPlayRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAtvProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "atv_program_id");
+      final int _cursorIndexOfPlayRecordExt = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record_ext");
+      final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfSeasonNum = CursorUtil.getColumnIndexOrThrow(_cursor, "season_num");
       final List<VodRecordBean> _result = new ArrayList<VodRecordBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VodRecordBean _item_1;
@@ -1131,13 +1131,13 @@ public final class VodRecordDaoImpl implements VodRecordDao {
    */
   @Override
   public List<VodRecordBean> findRecordsByKeys(final String user, final List<Integer> keys) {
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM vod_record WHERE user = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND play_record IS NOT NULL AND play_record <> '' AND category in (");
     final int _inputSize = keys.size();
     // one placeholder per list element
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY key_id DESC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
@@ -1161,26 +1161,26 @@ public final class VodRecordDaoImpl implements VodRecordDao {
       _argIndex++;
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKeyId = a_2.e(_cursor, "key_id");
-      final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-      final int _cursorIndexOfTypeId = a_2.e(_cursor, "type_id");
-      final int _cursorIndexOfVodId = a_2.e(_cursor, "vod_id");
-      final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = a_2.e(_cursor, "poster_url");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfLastSeason = a_2.e(_cursor, "last_season");
-      final int _cursorIndexOfLastEpisode = a_2.e(_cursor, "last_episode");
-      final int _cursorIndexOfLastPlayTime = a_2.e(_cursor, "last_play_time");
-      final int _cursorIndexOfPlayRecord = a_2.e(_cursor, "play_record");
-      final int _cursorIndexOfCoverUrl = a_2.e(_cursor, "cover_url");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfAtvProgramId = a_2.e(_cursor, "atv_program_id");
-      final int _cursorIndexOfPlayRecordExt = a_2.e(_cursor, "play_record_ext");
-      final int _cursorIndexOfSubtype = a_2.e(_cursor, "sub_type");
-      final int _cursorIndexOfSeasonNum = a_2.e(_cursor, "season_num");
+      final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfVodId = CursorUtil.getColumnIndexOrThrow(_cursor, "vod_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_url");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfLastSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "last_season");
+      final int _cursorIndexOfLastEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "last_episode");
+      final int _cursorIndexOfLastPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_play_time");
+      final int _cursorIndexOfPlayRecord = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAtvProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "atv_program_id");
+      final int _cursorIndexOfPlayRecordExt = CursorUtil.getColumnIndexOrThrow(_cursor, "play_record_ext");
+      final int _cursorIndexOfSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfSeasonNum = CursorUtil.getColumnIndexOrThrow(_cursor, "season_num");
       final List<VodRecordBean> _result = new ArrayList<VodRecordBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VodRecordBean _item_1;
@@ -1284,7 +1284,7 @@ public final class VodRecordDaoImpl implements VodRecordDao {
       _statement.bindString(_argIndex, user);
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       // MAX always yields one row, so this branch is normally taken, even when the user has no

@@ -23,7 +23,7 @@ import okhttp3.Call;
 
 import app.net.http.ToastUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.base.BaseFragment;
 

@@ -24,10 +24,10 @@ import app.cinema.atv.AppConfig2;
 import okhttp3.Request;
 
 import app.base.BaseFragment;
-import app.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.network.ApiClient;
-import app.network.RenewalRequest;
+import app.pay.order.RenewalRequest;
 import app.network.RequestEncoder;
 
 import app.net.http.ToastUtils;
@@ -101,7 +101,7 @@ public class SelectPayTimeFragment extends BaseFragment {
         }
 
         RenewalRequest renewalRequest = new RenewalRequest();
-        renewalRequest.send(((SelectPayActivity) getActivity()).getSaveType(), ((SelectPayActivity) getActivity()).getCombo(), new RenewalRequest.RenewalCallback() {
+        renewalRequest.request(((SelectPayActivity) getActivity()).getSaveType(), ((SelectPayActivity) getActivity()).getCombo(), new RenewalRequest.RequestCallback() {
             @Override
             public void onSuccess(RenewalAccountOnlineBean renewalAccountOnlineBean) {
                 // Activity updates are posted to the main looper. The type and price captured from

@@ -31,12 +31,12 @@ import app.net.http.ToastUtils;
 
 import app.base.BaseFragment;
 
-import app.log.Logger;
+import logging.Logger;
 
 import okhttp3.Request;
 
 import app.pay.order.RenewalRequest;
-import app.crypto.CryptoUtils;
+import crypto.CryptoUtils;
 
 public class VisaInputFragment extends BaseFragment
 		implements View.OnClickListener {
@@ -173,7 +173,7 @@ public class VisaInputFragment extends BaseFragment
 				"\"sign\":\""+ CryptoUtils.encrypt(sign, reskey, "PLACEHOLDER_IV16")+"\"}}";
 		String domain = MyApp.getInstance().getRandomBackupUrl();
 		baseUrl = domain + "/superPay";
-		HttpClient.getInstance().postJson(dataString, baseUrl, new HttpClient.HttpCallback< UseePayBean>() {
+		HttpClient.getInstance().post(dataString, baseUrl, new HttpClient.HttpCallback< UseePayBean>() {
 			@Override
 			public void onFailure(Request request, Exception e) {
 				MyApp.backupDomains.remove(domain);
@@ -188,7 +188,7 @@ public class VisaInputFragment extends BaseFragment
 			}
 
 			@Override
-			public void onResponse( UseePayBean result) {
+			public void onSuccess( UseePayBean result) {
 
 				showLoading(false);
 				if (result != null && result.error != null) {
@@ -290,7 +290,7 @@ public class VisaInputFragment extends BaseFragment
 			showLoading(true);
 
 			// Reuse the current order while it is younger than 27 minutes
-			if (((SelectPayActivity) getActivity()).getAccountOnlineBean() != null && !TextUtils.isEmpty(((SelectPayActivity) getActivity()).getAccountOnlineBean().getData().getOrder_sign()) && System.currentTimeMillis() - lastOrderTime < 1000 * 60 * 27) {
+			if (((SelectPayActivity) getActivity()).getAccountOnlineBean() != null && !TextUtils.isEmpty(((SelectPayActivity) getActivity()).getAccountOnlineBean().getData().getOrder_sign()) && System.currentTimeMillis() - Math.max(lastOrderTime, ((SelectPayActivity) getActivity()).lastOrderTime) < 1000 * 60 * 27) {
 				submitOrder(
 						((SelectPayActivity) getActivity()).getAccountOnlineBean().getData().getOrder_sign(),
 						cardNumber,

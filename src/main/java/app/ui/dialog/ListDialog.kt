@@ -74,8 +74,8 @@ class ListDialog(context: Context) : BaseDialog(context, R.style.CustomDialog) {
             if (view == null) {
                 view = View.inflate(context, R.layout.item_list, null)
                 holder = ViewHolder(
-                    view.findViewById(R.id.selectItem_tv_title),
-                    view.findViewById(R.id.selectItem_iv_choose)
+                    view.findViewById<TextView>(R.id.selectItem_tv_title)!!,
+                    view.findViewById<ImageView>(R.id.selectItem_iv_choose)!!
                 )
                 view.tag = holder
             }

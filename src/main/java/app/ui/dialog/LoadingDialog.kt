@@ -2,7 +2,10 @@ package app.ui.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
+import android.widget.Button
+import android.widget.TextView
 import app.binding.LoadingDialogBinding
 import app.ui.base.BaseDialog
 import com.android.cinema.R
@@ -13,6 +16,9 @@ import com.android.cinema.R
  */
 class LoadingDialog(context: Context) : BaseDialog(context, R.style.CustomDialog) {
     private lateinit var mBinding: LoadingDialogBinding
+    private var title = ""
+    private var message = ""
+    private var buttonListener: View.OnClickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,4 +38,32 @@ class LoadingDialog(context: Context) : BaseDialog(context, R.style.CustomDialog
         }
     }
 
+    /**
+     * Busy form of the dialog (also known as app.dialog.LoadingDialog): after show(),
+     * setContent(...).setButtonListener(...).build().apply() swaps the spinner for a title, a
+     * message and one button.
+     */
+    fun setContent(title: String, message: String): LoadingDialog {
+        this.title = title
+        this.message = message
+        return this
+    }
+
+    fun setButtonListener(listener: View.OnClickListener): LoadingDialog {
+        buttonListener = listener
+        return this
+    }
+
+    fun build(): LoadingDialog = this
+
+    fun apply() {
+        mBinding.progress.visibility = View.GONE
+        findViewById<TextView>(R.id.loading_tv_title)?.apply { text = title; visibility = View.VISIBLE }
+        findViewById<TextView>(R.id.loading_tv_message)?.apply { text = message; visibility = View.VISIBLE }
+        findViewById<Button>(R.id.loading_btn_confirm)?.apply {
+            visibility = View.VISIBLE
+            setOnClickListener(buttonListener)
+            requestFocus()
+        }
+    }
 }

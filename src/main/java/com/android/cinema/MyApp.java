@@ -20,7 +20,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import logging.LogConfig;
 import logging.Logger;
 
-import types.TypeRef;
+import com.google.gson.reflect.TypeToken;
 
 import android.app.Activity;
 import android.app.Application;
@@ -173,11 +173,11 @@ public final class MyApp extends Application {
                       @Override
                       public String decrypt(String key, String plainText) {
                         // The IV is always 16 characters: the first 16 of a longer key, or a
-                        // shorter key padded by AppUtils.pad.
+                        // shorter key padded by AppUtils.padString.
                         String iv =
                                 key.length() >= 16
                                         ? key.substring(0, 16)
-                                        : AppUtils.pad(key, 16, false);
+                                        : AppUtils.padString(key, 16, false);
                         String desValue = CryptoUtils.decrypt(plainText, iv, "PREFS_AES_KEY_16");
                         // An empty result from CryptoUtils falls back to the default hook, so
                         // values it cannot decrypt are still read.
@@ -276,7 +276,7 @@ public final class MyApp extends Application {
     if (!TextUtils.isEmpty(savedUrls)) {
       // A saved set replaces the existing one; the fixed hosts below are then added, and the Set
       // drops duplicates.
-      backupDomains = new Gson().fromJson(savedUrls, new TypeRef<Set<String>>() {
+      backupDomains = new Gson().fromJson(savedUrls, new TypeToken<Set<String>>() {
       }.getType());
     }
     backupDomains.add(AppConfig.getPrimaryHost());
@@ -290,7 +290,7 @@ public final class MyApp extends Application {
     if (!TextUtils.isEmpty(savedUrls)) {
       // Same pattern as loadBackupUrls. The entries added afterwards guarantee the set is never
       // empty.
-      domains = new Gson().fromJson(savedUrls, new TypeRef<Set<String>>() {
+      domains = new Gson().fromJson(savedUrls, new TypeToken<Set<String>>() {
       }.getType());
     }
     domains.add(AppConfig.getAuthToken());

@@ -11,7 +11,7 @@ import app.cinema.atv.AppConfig2;
 import app.ui.dialog.MessageDialog;
 import json.JsonUtils;
 import app.remote.AccountFetcher;
-import storage.Prefs;
+import prefs.Prefs;
 
 /**
  * Handles AccountFetcher results for LoginHboActivity and posts all view work to the activity's

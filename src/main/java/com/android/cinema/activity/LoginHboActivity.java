@@ -28,8 +28,8 @@ import app.binding.HboLoginBinding;
 import app.ui.dialog.MessageDialog;
 import json.JsonUtils;
 import okhttp3.Request;
-import random.RandomUtils;
-import reflect.TypeRef;
+import common.RandomUtils;
+import com.google.gson.reflect.TypeToken;
 import app.remote.AccountFetcher;
 import app.remote.AccountLogin;
 import app.remote.AccountRepository;
@@ -41,8 +41,8 @@ import app.remote.RecommendRepository;
 import app.remote.SeriesFetcher;
 import app.remote.VodInfoLoader;
 import app.remote.VodSyncManager;
-import storage.Prefs;
-import top.jessi.scan.utils.a_2;
+import prefs.Prefs;
+import top.jessi.scan.utils.ScanManager;
 import app.net.http.AppUtils;
 import app.net.http.BackgroundExecutor;
 import app.net.http.HttpClient;
@@ -216,7 +216,7 @@ public class LoginHboActivity extends BaseActivity {
      * The scan result comes back through QrScanCallback, which calls onQrCodeScanned.
      */
     private void onScanClick(View view) {
-        a_2.b().e(this, new QrScanCallback(this));
+        ScanManager.getInstance().startScan(this, new QrScanCallback(this));
     }
 
     public void onQrCodeScanned(String result) {
@@ -438,6 +438,7 @@ public class LoginHboActivity extends BaseActivity {
                                             // SINGLE_TOP reuses a MainActivity that is already on
                                             // top of the stack instead of stacking a second one.
                                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                            AppConfig2.isLoading = true;
                                             startActivity(intent);
                                         } else
                                             loadMovieCrime();
@@ -538,6 +539,7 @@ public class LoginHboActivity extends BaseActivity {
                                 postProgress(100);
                                 Intent intent = new Intent(context, MainActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                AppConfig2.isLoading = true;
                                 startActivity(intent);
                             }
                         });
@@ -555,7 +557,7 @@ public class LoginHboActivity extends BaseActivity {
         String featuredStream = Prefs.get("YzNWd1pYSklaWEp2VTJWeWFXVnpTVzFoWjJWQmJtUlVaWGgw", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(featuredStream)) {
-            AppConfig2.featuredItems = new Gson().fromJson(featuredStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.featuredItems = new Gson().fromJson(featuredStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.featuredItems != null) {
                 loadHomeSections();
@@ -585,7 +587,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
                     DataProgramsNew person = JsonUtils.fromJson(response, DataProgramsNew.class);
@@ -649,7 +651,7 @@ public class LoginHboActivity extends BaseActivity {
         String actionStream = Prefs.get("WVdOMGFXOXVUVzkyYVdWTWFYTjBTVzFoWjJWQmJtUlVaWGgw", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(actionStream)) {
-            AppConfig2.recommendItems = new Gson().fromJson(actionStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.recommendItems = new Gson().fromJson(actionStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.recommendItems != null) {
                 loadSerialAction();
@@ -660,7 +662,7 @@ public class LoginHboActivity extends BaseActivity {
         postProgress(RandomUtils.randomInt(36, 42));
         boolean cachedData = foundData;
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = MyApp.getInstance().getRandomBackupUrl() +
+        String url = baseUrl +
                 "/vods-season?cid=33&per-page=30&page=1&media_type=Movie&vod_type=Action&order=time";
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
             @Override
@@ -676,7 +678,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
                     DataProgramsNew person = JsonUtils.fromJson(response, DataProgramsNew.class);
@@ -738,7 +740,7 @@ public class LoginHboActivity extends BaseActivity {
         String actionStream = Prefs.get("WVdOMGFXOXVVMlZ5YVdWelRHbHpkRWx0WVdkbFFXNWtWR1Y0ZEE", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(actionStream)) {
-            AppConfig2.hotItems = new Gson().fromJson(actionStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.hotItems = new Gson().fromJson(actionStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.hotItems != null) {
                 loadMovieNacional();
@@ -765,7 +767,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
                     DataProgramsNew person = JsonUtils.fromJson(response, DataProgramsNew.class);
@@ -830,7 +832,7 @@ public class LoginHboActivity extends BaseActivity {
         String crimeStream = Prefs.get("WTNKcGJXVk5iM1pwWlV4cGMzUkpiV0ZuWlVGdVpGUmxlSFE", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(crimeStream)) {
-            AppConfig2.bannerItems = new Gson().fromJson(crimeStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.bannerItems = new Gson().fromJson(crimeStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.bannerItems != null) {
                 loadSerialCrime();
@@ -842,7 +844,7 @@ public class LoginHboActivity extends BaseActivity {
         postProgress(RandomUtils.randomInt(22, 28));
         boolean cachedData = foundData;
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = MyApp.getInstance().getRandomBackupUrl() +
+        String url = baseUrl +
                 "/vods-season?cid=33&per-page=30&page=1&media_type=Movie&vod_type=Crime&order=time";
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
             @Override
@@ -861,7 +863,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 // A body without "success" is not parsed, but the chain still advances.
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
@@ -931,7 +933,7 @@ public class LoginHboActivity extends BaseActivity {
         String crimeStream = Prefs.get("WTNKcGJXVlRaWEpwWlhOTWFYTjBTVzFoWjJWQmJtUlVaWGgw", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(crimeStream)) {
-            AppConfig2.sliderItems = new Gson().fromJson(crimeStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.sliderItems = new Gson().fromJson(crimeStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.sliderItems != null) {
                 loadMovieAction();
@@ -958,7 +960,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
                     DataProgramsNew person = JsonUtils.fromJson(response, DataProgramsNew.class);
@@ -1019,7 +1021,7 @@ public class LoginHboActivity extends BaseActivity {
         String nacionalStream = Prefs.get("Ym1GMGFXOXVZV3hOYjNacFpVeHBjM1JKYldGblpVRnVaRlJsZUE", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(nacionalStream)) {
-            AppConfig2.newItems = new Gson().fromJson(nacionalStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.newItems = new Gson().fromJson(nacionalStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.newItems != null) {
                 loadSerialNacional();
@@ -1046,7 +1048,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
                     DataProgramsNew person = JsonUtils.fromJson(response, DataProgramsNew.class);
@@ -1108,7 +1110,7 @@ public class LoginHboActivity extends BaseActivity {
         String nacionalStream = Prefs.get("Ym1GMGFXOXVZV3hUWlhKcFpYTk1hWE4wU1cxaFoyVkJibVJVWlhoMA", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(nacionalStream)) {
-            AppConfig2.rankItems = new Gson().fromJson(nacionalStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.rankItems = new Gson().fromJson(nacionalStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.rankItems != null) {
                 loadMovieOscar();
@@ -1135,7 +1137,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
                     DataProgramsNew person = JsonUtils.fromJson(response, DataProgramsNew.class);
@@ -1197,7 +1199,7 @@ public class LoginHboActivity extends BaseActivity {
         String superHeroesStream = Prefs.get("YjNOallYSk5iM1pwWlV4cGMzUkpiV0ZuWlVGdVpGUmxlSFE", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(superHeroesStream)) {
-            AppConfig2.categoryItems = new Gson().fromJson(superHeroesStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.categoryItems = new Gson().fromJson(superHeroesStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.categoryItems != null) {
                 loadMovieSuperheroes();
@@ -1223,7 +1225,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
                     DataProgramsNew person = JsonUtils.fromJson(response, DataProgramsNew.class);
@@ -1284,7 +1286,7 @@ public class LoginHboActivity extends BaseActivity {
         String superHeroesStream = Prefs.get("YzNWd1pYSklaWEp2VFc5MmFXVkpiV0ZuWlVGdVpGUmxlSFE", "");
         boolean foundData = false;
         if (!TextUtils.isEmpty(superHeroesStream)) {
-            AppConfig2.topicItems = new Gson().fromJson(superHeroesStream, new TypeRef<List<ImageAndText>>() {
+            AppConfig2.topicItems = new Gson().fromJson(superHeroesStream, new TypeToken<List<ImageAndText>>() {
             }.getType());
             if (AppConfig2.topicItems != null) {
                 loadSerialSuperheroes();
@@ -1310,7 +1312,7 @@ public class LoginHboActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 if (response.contains("success")) {
                     List<ImageAndText> uiItemSeries = new ArrayList<>();
                     DataProgramsNew person = JsonUtils.fromJson(response, DataProgramsNew.class);
@@ -1432,6 +1434,7 @@ public class LoginHboActivity extends BaseActivity {
                             expireTime = Long.parseLong(timestamp);
                         }
                         MyApp.buildStamp = expireTime;
+                        Prefs.put("V0VOZlFVTkRUMVZPVkY5Q1JVRk8", new Gson().toJson(MyApp.account2));
 
                         // Both values are in epoch seconds. The difference is divided by 86400
                         // into whole days, truncated toward zero. For example, 2,700,000 seconds
@@ -1572,7 +1575,7 @@ public class LoginHboActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
 
-        playbackPosition = binding.splashVideo.getDuration();
+        playbackPosition = binding.splashVideo.getCurrentPosition();
         if (binding.splashVideo.isPlaying()) {
             binding.splashVideo.pause();
         }

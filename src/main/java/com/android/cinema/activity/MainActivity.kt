@@ -15,7 +15,7 @@ import com.android.cinema.R
 import com.android.cinema.base.BaseActivity
 import com.android.cinema.bean.UpdateBean
 import com.android.cinema.hbo.view.LeftMenuView
-import config.AppConfig
+import app.cinema.atv.AppConfig2
 import me.jessyan.autosize.utils.AutoSizeUtils
 import app.remote.AppUpdateChecker
 import top.jessi.eventbus.EventBus
@@ -43,11 +43,11 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
     var lastFocusedView: View? = null
 
     /**
-     * The result is only stored in AppConfig.sPendingTag; nothing in this class acts on it.
+     * The result is only stored in AppConfig2.tag; nothing in this class acts on it.
      */
     class UpdateCallback : AppUpdateChecker.UpdateListener {
         override fun onResult(updateBean: UpdateBean) {
-            AppConfig.sPendingTag = updateBean.data.url
+            AppConfig2.tag = updateBean.data.url
         }
     }
 
@@ -71,11 +71,11 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
     fun setupMenu() {
         // The kids flags win over sSexy/sHot, so a kids build always starts on menu 17 with
         // contentType 3.
-        if (AppConfig.sKidsBuild || AppConfig.sKidsMode) {
+        if (AppConfig2.isEnjoyKids || AppConfig2.isMioKids) {
             HomeFragment.getInstance().contentType =3
             binding.leftMenu.setupDefaultMenu(17)
         }else{
-            if (AppConfig.sSexy || AppConfig.sHot) {
+            if (AppConfig2.isSexy || AppConfig2.isHot) {
                 binding.leftMenu.setupDefaultMenu(19)
             }else{
                 binding.leftMenu.setupDefaultMenu(11)
@@ -85,8 +85,8 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
         // Both tasks run on mHandler, and 100 ms comes before 300 ms, so the focus listener is
         // attached only after the first fragment swap has run.
         mHandler.postDelayed({
-            if(!AppConfig.sKidsBuild && !AppConfig.sKidsMode) {
-                if(!AppConfig.sSexy && !AppConfig.sHot) {
+            if(!AppConfig2.isEnjoyKids && !AppConfig2.isMioKids) {
+                if(!AppConfig2.isSexy && !AppConfig2.isHot) {
                     replaceFragment(HomeFragment.getInstance(), "HOME")
                 } else {
                     replaceFragment(LockFragment.newInstance(), "HOT")
@@ -104,12 +104,12 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
         // removeAllViewsInLayout drops the old views without requesting a layout pass before the
         // new fragment is placed.
         binding.browseFrame.removeAllViewsInLayout()
-        val transaction = supportFragmentManager.o()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction
-            .s(R.id.browseFrameLayout, fragment)
-            .w(HomeFragment.getInstance())
-            .w(HomeFragment2.getInstance())
-            .j()
+            .replace(R.id.browseFrameLayout, fragment)
+            .show(HomeFragment.getInstance())
+            .show(HomeFragment2.getInstance())
+            .commit()
         binding.browseFrame.requestFocus()
     }
 
@@ -163,29 +163,29 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
             when (event.keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
                     // Back key behavior
-                    if (supportFragmentManager.o0() > 0) {
+                    if (supportFragmentManager.backStackEntryCount > 0) {
                         if (window.currentFocus != null) {
                             // From tv_main_title, back calls c1(), drops the newest entry of
                             // MyApp.recentUrls, and when o0() is 1 afterwards resets the list and
                             // posts backHomeFragment.
                             if (window.currentFocus!!.id == R.id.tv_main_title) {
-                                EventBus.getDefault().post(EventBean("browseByGenreFragmentBack"))
-                                supportFragmentManager.c1()
+                                EventBus.getDefault().post(EventBean<Any>("browseByGenreFragmentBack"))
+                                supportFragmentManager.popBackStack()
                                 // Guards removeAt, which would throw on an empty list.
                                 if (MyApp.recentUrls.size > 0) {
                                     MyApp.recentUrls.removeAt(MyApp.recentUrls.size -1)
                                 }
-                                if (supportFragmentManager.o0() == 1) {
+                                if (supportFragmentManager.backStackEntryCount == 1) {
                                     MyApp.recentUrls = ArrayList()
-                                    EventBus.getDefault().post(EventBean("backHomeFragment"))
+                                    EventBus.getDefault().post(EventBean<Any>("backHomeFragment"))
                                 }
                             }
                             else {
-                                EventBus.getDefault().post(EventBean("backFilter"))
+                                EventBus.getDefault().post(EventBean<Any>("backFilter"))
                             }
                         }
                         else {
-                            EventBus.getDefault().post(EventBean("backFilter"))
+                            EventBus.getDefault().post(EventBean<Any>("backFilter"))
                         }
                         return true // Consume back key
                     } else {
@@ -200,10 +200,10 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
                                     if ( window.currentFocus!!.id == R.id.tv_main_title) {
                                         binding.leftMenu.requestFocus()
                                     } else {
-                                        EventBus.getDefault().post(EventBean("backFilter"))
+                                        EventBus.getDefault().post(EventBean<Any>("backFilter"))
                                     }
                                 } else {
-                                    EventBus.getDefault().post(EventBean("backFilter"))
+                                    EventBus.getDefault().post(EventBean<Any>("backFilter"))
                                 }
 
 
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
         setContentView(binding.root)
         checkUpdate()
         setupMenu()
-        // The callback only stores the update URL in AppConfig.sPendingTag.
+        // The callback only stores the update URL in AppConfig2.tag.
         AppUpdateChecker().checkUpdateInBackground("v0","YOUR_APP_ID",UpdateCallback())
     }
 
@@ -281,18 +281,18 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
         // while it is in the foreground; the two calls must stay paired.
         EventBus.getDefault().register(this)
         // TextUtils.isEmpty is true for a null "id" too, so extras without an id are discarded.
-        if (AppConfig.sLaunchExtras != null && TextUtils.isEmpty(AppConfig.sLaunchExtras!!.getString("id"))) {
-            AppConfig.sLaunchExtras = null
+        if (AppConfig2.launchExtras != null && TextUtils.isEmpty(AppConfig2.launchExtras!!.getString("id"))) {
+            AppConfig2.launchExtras = null
         }
         // The detail screen opens only while sIsLoading is set. The extras are cleared after
         // starting it, so it opens once; if sIsLoading is false, the extras wait for a later
         // resume.
-        if (AppConfig.sLaunchExtras != null && AppConfig.sIsLoading) {
+        if (AppConfig2.launchExtras != null && AppConfig2.isLoading) {
             val intent = Intent()
             intent.setClass(this@MainActivity, VodInfoHboActivity::class.java)
-            intent.putExtras(AppConfig.sLaunchExtras!!)
+            intent.putExtras(AppConfig2.launchExtras!!)
             startActivity(intent)
-            AppConfig.sLaunchExtras = null
+            AppConfig2.launchExtras = null
         }
 
     }
@@ -303,16 +303,16 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
     // 16 series, 17 kids, 18 category, 19 hot
     override fun onMenuItemSelected(menuId: Int) {
 
-        val current = binding.leftMenu.getCurrentSelected()
+        val current = binding.leftMenu.currentSelected
         // Same menu item selected again
         if (current == menuId) {
             when (menuId) {
 
                 11 -> {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                         AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                         HomeFragment.getInstance().contentType = 0
@@ -325,10 +325,10 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
                 }
 
                 15 -> {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                         AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                         HomeFragment.getInstance().contentType = 1
@@ -341,10 +341,10 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
                 }
 
                 16 -> {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                         AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                         HomeFragment.getInstance().contentType = 2
@@ -357,10 +357,10 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
                 }
 
                 17 -> {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                         AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                         HomeFragment.getInstance().contentType = 3
@@ -373,10 +373,10 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
                 }
 
                 18 -> {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                         AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                     } else {
@@ -394,24 +394,24 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
 
         when (menuId) {
             15 -> {
-                val currentSelected = binding.leftMenu.getCurrentSelected()
+                val currentSelected = binding.leftMenu.currentSelected
                 // Moving between the HomeFragment items only changes contentType and returns
                 // early, so the collapse and the delayed swap at the end are skipped.
                 if (currentSelected == 11  || currentSelected == 16 || currentSelected == 17) {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                     }
-                    binding.leftMenu.setCurrentSelected(menuId)
+                    binding.leftMenu.currentSelected = menuId
                     AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                     HomeFragment.getInstance().contentType = 1
                     HomeFragment.getInstance().resetFocus()
                     return
                 } else {
                     binding.mainLoading.visibility = View.VISIBLE
-                    binding.leftMenu.setCurrentSelected(menuId)
+                    binding.leftMenu.currentSelected = menuId
                     fragment = HomeFragment.getInstance()
                     HomeFragment.getInstance().contentType = 1
                     binding.mainLoading.visibility = View.GONE
@@ -420,22 +420,22 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
             }
 
             16 -> {
-                val currentSelected = binding.leftMenu.getCurrentSelected()
+                val currentSelected = binding.leftMenu.currentSelected
                 if (currentSelected == 11  || currentSelected == 15 || currentSelected == 17) {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                     }
-                    binding.leftMenu.setCurrentSelected(menuId)
+                    binding.leftMenu.currentSelected = menuId
                     AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                     HomeFragment.getInstance().contentType = 2
                     HomeFragment.getInstance().resetFocus()
                     return
                 } else {
                     binding.mainLoading.visibility = View.VISIBLE
-                    binding.leftMenu.setCurrentSelected(menuId)
+                    binding.leftMenu.currentSelected = menuId
                     fragment = HomeFragment.getInstance()
                     HomeFragment.getInstance().contentType = 2
                     binding.mainLoading.visibility = View.GONE
@@ -444,22 +444,22 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
             }
 
             17 -> {
-                val currentSelected = binding.leftMenu.getCurrentSelected()
+                val currentSelected = binding.leftMenu.currentSelected
                 if (currentSelected == 11  || currentSelected == 15 || currentSelected == 16) {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                     }
-                    binding.leftMenu.setCurrentSelected(menuId)
+                    binding.leftMenu.currentSelected = menuId
                     AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                     HomeFragment.getInstance().contentType = 3
                     HomeFragment.getInstance().resetFocus()
                     return
                 } else {
                     binding.mainLoading.visibility = View.VISIBLE
-                    binding.leftMenu.setCurrentSelected(menuId)
+                    binding.leftMenu.currentSelected = menuId
                     fragment = HomeFragment.getInstance()
                     HomeFragment.getInstance().contentType = 3
                     binding.mainLoading.visibility = View.GONE
@@ -468,55 +468,55 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
             }
 
             18 -> {
-                binding.leftMenu.setCurrentSelected(menuId)
+                binding.leftMenu.currentSelected = menuId
                 fragment = HomeFragment2.getInstance()
                 tag = "CATEGORY"
             }
 
             19 -> {
-                binding.leftMenu.setCurrentSelected(menuId)
+                binding.leftMenu.currentSelected = menuId
                 fragment = LockFragment.newInstance()
                 tag = "HOT"
             }
 
             12 -> {
-                binding.leftMenu.setCurrentSelected(menuId)
+                binding.leftMenu.currentSelected = menuId
                 fragment = SearchFragment.newInstance()
                 tag = "SEARCH"
             }
 
             13 -> {
-                binding.leftMenu.setCurrentSelected(menuId)
-                fragment = HistoryFragment.newInstance()
+                binding.leftMenu.currentSelected = menuId
+                fragment = AccountFragment.newInstance()
                 tag = "SETTINGS"
             }
 
             14 -> {
-                binding.leftMenu.setCurrentSelected(menuId)
-                fragment = AccountFragment.newInstance()
+                binding.leftMenu.currentSelected = menuId
+                fragment = HistoryFragment.newInstance()
                 tag = "MY_STUFF"
             }
 
             else -> {
-                val currentSelected = binding.leftMenu.getCurrentSelected()
+                val currentSelected = binding.leftMenu.currentSelected
 
                 // Coming from movies, series or kids, HomeFragment is already shown, so only its
                 // contentType changes.
                 if (currentSelected == 15  || currentSelected == 16 || currentSelected == 17) {
-                    if (supportFragmentManager.o0() > 0) {
-                        val count = supportFragmentManager.o0()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        val count = supportFragmentManager.backStackEntryCount
                         for (i in 0 until count) {
-                            supportFragmentManager.c1()
+                            supportFragmentManager.popBackStack()
                         }
                     }
-                    binding.leftMenu.setCurrentSelected(11)
+                    binding.leftMenu.currentSelected = 11
                     AppUtils.sendKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                     HomeFragment.getInstance().contentType = 0
                     HomeFragment.getInstance().resetFocus()
                     return
                 } else {
                     binding.mainLoading.visibility = View.VISIBLE
-                    binding.leftMenu.setCurrentSelected(11)
+                    binding.leftMenu.currentSelected = 11
                     fragment = HomeFragment.getInstance()
                     HomeFragment.getInstance().contentType = 0
                     binding.mainLoading.visibility = View.GONE

@@ -56,7 +56,7 @@ import app.net.http.ToastUtils;
 
 import app.binding.PlayerBinding;
 import logging.Logger;
-import storage.Prefs;
+import prefs.Prefs;
 
 /**
  * Full-screen player for pushed video, audio or image items. Video and audio go through libVLC.

@@ -39,7 +39,7 @@ import com.android.cinema.view.ITextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.SubtitleCues;
+import androidx.media3.common.text.CueGroup;
 
 import app.ui.dialog.TrackSelectDialog;
 
@@ -273,8 +273,8 @@ public class PlayerExoActivity extends BaseActivity {
                     final TrackSelectDialog audioDialog = new TrackSelectDialog(this,
                             buildAudioList(),buildSubtitleList(), subtitleIndex, audioIndex,
                             new TrackSelectDialog.TrackSelectListener() {
-                                @Override public void onItemClicked(int position) { }
-                                @Override public void onItemFocused(int position) { }
+                                @Override public void onSubtitlePreview(int position) { }
+                                @Override public void onAudioPreview(int position) { }
                                 @Override
                                 public void onSubtitleSelected(int index) {
                                     subtitleIndex = index;
@@ -358,9 +358,9 @@ public class PlayerExoActivity extends BaseActivity {
     public ArrayList<DataAudio> buildAudioList() {
         ArrayList<DataAudio> list = new ArrayList<DataAudio>();
         for (int i = 0; i < audioTracks.size(); i++) {
-            Format format = audioTracks.get(i).b(0);
-            h9.Logger.d("mMediaPlayer.getSpuTracksCount():" + format.b + " " + format.d  );
-            String title = format.d;
+            Format format = audioTracks.get(i).getTrackFormat(0);
+            logging.Logger.debug("mMediaPlayer.getSpuTracksCount():" + format.label + " " + format.language  );
+            String title = format.language;
             if (title != null) list.add(new DataAudio(GenreTranslator.translate(title), i));
         }
         if (list.isEmpty()) {
@@ -376,9 +376,9 @@ public class PlayerExoActivity extends BaseActivity {
     public ArrayList<DataSubtitle> buildSubtitleList() {
         ArrayList<DataSubtitle> list = new ArrayList<DataSubtitle>();
         for (int i = 0; i < subtitleTracks.size(); i++) {
-            Format format = subtitleTracks.get(i).b(0);
-            h9.Logger.d("mMediaPlayer.getSpuTracksCount():" + format.b + " " + format.d  );
-            String title = format.d;
+            Format format = subtitleTracks.get(i).getTrackFormat(0);
+            logging.Logger.debug("mMediaPlayer.getSpuTracksCount():" + format.label + " " + format.language  );
+            String title = format.language;
             if (title != null) list.add(new DataSubtitle(GenreTranslator.translate(title), i));
         }
         if (list.isEmpty()) {
@@ -510,42 +510,42 @@ public class PlayerExoActivity extends BaseActivity {
     public final void initPlayer() {
         if (player == null) {
             player = new ExoPlayer.Builder(this)
-                    .l(new app.net.http.ExoRenderersFactory(this))
-                    .f();
-            player.N(new Player.Listener() {
+                    .setRenderersFactory(new app.net.http.ExoRenderersFactory(this))
+                    .build();
+            player.addListener(new Player.Listener() {
                 @Override
-                public void Q(Tracks trackInfo) {
+                public void onTracksChanged(Tracks trackInfo) {
                     subtitleTracks = new ArrayList<Tracks.Group>();
                     audioTracks = new ArrayList<Tracks.Group>();
                     // Both lists are rebuilt on every call, so the indexes the dialog hands back
                     // refer to the latest track set. Groups whose c() is 1 become audio, 3 become
                     // subtitles, and any other value is treated as video and resizes the texture
                     // view.
-                    for (int i = 0; i < trackInfo.a().size(); i++) {
-                        Tracks.Group group = trackInfo.a().get(i);
-                        if (group.c() == 1) {
-                            Log.d(tag, "audio tracks:" + group.b(0).toString());
+                    for (int i = 0; i < trackInfo.getGroups().size(); i++) {
+                        Tracks.Group group = trackInfo.getGroups().get(i);
+                        if (group.getType() == 1) {
+                            Log.d(tag, "audio tracks:" + group.getTrackFormat(0).toString());
                             audioTracks.add(group);
-                        } else if (group.c() == 3) {
-                            Log.d(tag, "text tracks:" + group.b(0).toString());
+                        } else if (group.getType() == 3) {
+                            Log.d(tag, "text tracks:" + group.getTrackFormat(0).toString());
                             subtitleTracks.add(group);
                         } else {
-                            Log.d(tag, "video tracks:" + group.b(0).toString());
-                            Log.d(tag, "video:" + group.b(0).x
-                                    + " " + group.b(0).t
-                                    + " " + group.b(0).u);
-                            updateVideoSize(group.b(0).t, group.b(0).u);
+                            Log.d(tag, "video tracks:" + group.getTrackFormat(0).toString());
+                            Log.d(tag, "video:" + group.getTrackFormat(0).pixelWidthHeightRatio
+                                    + " " + group.getTrackFormat(0).width
+                                    + " " + group.getTrackFormat(0).height);
+                            updateVideoSize(group.getTrackFormat(0).width, group.getTrackFormat(0).height);
                         }
                     }
-                    Log.d(tag, "select tracks:"+player.S().t+" "+player.S().n);
+                    Log.d(tag, "select tracks:"+player.getTrackSelectionParameters().preferredTextLanguages+" "+player.getTrackSelectionParameters().preferredAudioLanguages);
                 }
 
                 @Override
-                public void W(int playbackState) {
+                public void onPlaybackStateChanged(int playbackState) {
                     if (playbackState == Player.STATE_READY) {
-                        player.I(player.S()
-                                .a()
-                                .C()
+                        player.setTrackSelectionParameters(player.getTrackSelectionParameters()
+                                .buildUpon()
+                                .build()
                         );
                         Log.d(tag, "STATE_READY simpleExoPlayer.getDuration():" + player.getDuration() + " " + durationMs);
                         // A negative duration is ignored, so the previous value is kept.
@@ -584,19 +584,19 @@ public class PlayerExoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void p(SubtitleCues cueGroup) {
+                public void onCues(CueGroup cueGroup) {
                     StringBuilder subtitleText = new StringBuilder();
                     Log.d(tag, "subtitleText:" + subtitleText);
-                    subtitleView.setCues(cueGroup.a);
+                    subtitleView.setCues(cueGroup.cues);
                 }
 
                 @Override
-                public void d0(PlaybackException error) {
+                public void onPlayerError(PlaybackException error) {
                     handler.sendEmptyMessage(17);
                 }
             });
             if (null != subtitleView) {
-                p3.SubtitleStyle style = new p3.SubtitleStyle(
+                androidx.media3.ui.CaptionStyleCompat style = new androidx.media3.ui.CaptionStyleCompat(
                         Color.WHITE,
                         Color.TRANSPARENT,
                         Color.TRANSPARENT,
@@ -607,17 +607,17 @@ public class PlayerExoActivity extends BaseActivity {
                 // every subtitle.
                 subtitleView.setApplyEmbeddedStyles(false);
                 subtitleView.setApplyEmbeddedFontSizes(false);
-                subtitleView.b(2,40);
+                subtitleView.setFixedTextSize(2,40);
                 subtitleView.setStyle(style);
             }
-            player.b(2);
+            player.setVideoScalingMode(2);
             String playUrl = this.playUrl;
             Log.d(tag, "playurl: " + playUrl);
-            MediaItem mediaItem = MediaItem.b(playUrl);
+            MediaItem mediaItem = MediaItem.fromUri(playUrl);
 
-            player.s(mediaItem);
+            player.setMediaItem(mediaItem);
             player.prepare();
-            player.W(textureView);
+            player.setVideoTextureView(textureView);
         }
 
         player.play();
@@ -625,20 +625,20 @@ public class PlayerExoActivity extends BaseActivity {
 
     public final void selectAudioTrack(int index) {
         if (null != player) {
-            player.I(player.S()
-                    .a()
-                    .J(audioTracks.get(index).b(0).d)
-                    .C()
+            player.setTrackSelectionParameters(player.getTrackSelectionParameters()
+                    .buildUpon()
+                    .setPreferredAudioLanguage(audioTracks.get(index).getTrackFormat(0).language)
+                    .build()
             );
         }
     }
 
     public final void selectSubtitleTrack(int index) {
         if (null != player) {
-            player.I(player.S()
-                    .a()
-                    .L(subtitleTracks.get(index).b(0).d)
-                    .C()
+            player.setTrackSelectionParameters(player.getTrackSelectionParameters()
+                    .buildUpon()
+                    .setPreferredTextLanguage(subtitleTracks.get(index).getTrackFormat(0).language)
+                    .build()
             );
         }
     }

@@ -1,11 +1,11 @@
 package com.android.cinema.activity;
 
-import top.jessi.scan.utils.a_2;
+import top.jessi.scan.utils.ScanManager;
 
 /**
  * Hands a finished scan to LoginHboActivity after the base handling.
  */
-public class QrScanCallback extends a_2.b_2 {
+public class QrScanCallback extends ScanManager.ScanCallback {
 
     public final LoginHboActivity activity;
 
@@ -14,8 +14,8 @@ public class QrScanCallback extends a_2.b_2 {
     }
 
     @Override
-    public void b(String result) {
-        super.b(result);
+    public void onScanned(String result) {
+        super.onScanned(result);
         activity.onQrCodeScanned(result);
     }
 }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.android.cinema.MyApp;
-import com.android.cinema.R$color;
-import com.android.cinema.R$string;
+import com.android.cinema.R;
 import com.android.cinema.base.BaseActivity;
 import com.android.cinema.bean.AppConfigBean;
 import com.android.cinema.pay.SelectPayActivity;
@@ -68,7 +67,7 @@ public class RenewActivity extends BaseActivity {
     String str2;
     String str3 = this.binding.loginEdPassword.getText().toString();
     if (TextUtils.isEmpty(str3)) {
-      ToastUtils.show(R$string.password_cannot_be_empty);
+      ToastUtils.show(R.string.password_cannot_be_empty);
       return;
     } 
     postShowLoading();
@@ -82,7 +81,8 @@ public class RenewActivity extends BaseActivity {
       } else {
         String str = AppConfig2.appVersion;
         if (!str3.contains("Vo_Vivo" + str)) {
-          ToastUtils.show(getString(R$string.password_is_compliant));
+          ToastUtils.show(getString(R.string.password_is_compliant));
+          postDismissLoading();
           return;
         } 
         // The split falls two characters past the end of the first appVersion match. For example,
@@ -97,7 +97,8 @@ public class RenewActivity extends BaseActivity {
     } else {
       String str = AppConfig2.appVersion;
       if (!str3.contains("MIO_Plus" + str)) {
-        ToastUtils.show(getString(R$string.password_is_compliant));
+        ToastUtils.show(getString(R.string.password_is_compliant));
+        postDismissLoading();
         return;
       } 
       int i = str3.indexOf(str) + str.length() + 2;
@@ -133,10 +134,10 @@ public class RenewActivity extends BaseActivity {
   
   public final void initViews() {
     this.binding.loginBtnSignUp.setOnClickListener(paramView -> onCreateAccountClick(paramView));
-    this.menuItems.add(getString(R$string.use_a_code));
-    this.menuItems.add(getString(R$string.use_email_address));
-    this.menuItems.add(getString(R$string.network_renewal));
-    this.menuItems.add(getString(R$string.contact_customer_service));
+    this.menuItems.add(getString(R.string.use_a_code));
+    this.menuItems.add(getString(R.string.use_email_address));
+    this.menuItems.add(getString(R.string.network_renewal));
+    this.menuItems.add(getString(R.string.contact_customer_service));
     TitleAdapter titleAdapter = new TitleAdapter(this, this.menuItems);
     this.menuAdapter = titleAdapter;
     this.binding.loginLvTitle.setAdapter(titleAdapter);
@@ -179,7 +180,7 @@ public class RenewActivity extends BaseActivity {
             RenewActivity.this.menuAdapter.setSelectedIndex(param1Int);
           }
         });
-    this.binding.loginLvTitle.setSelector(R$color.transparent);
+    this.binding.loginLvTitle.setSelector(R.color.transparent);
     // Focus and selection start on the first menu entry, which matches the code panel.
     this.binding.loginLvTitle.requestFocus();
     this.binding.loginLvTitle.setSelection(0);

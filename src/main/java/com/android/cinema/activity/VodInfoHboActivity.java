@@ -43,14 +43,14 @@ import app.cinema.atv.VodTools;
 import app.binding.VodHboInfoBinding;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.RecommendDialog;
-import engine.CacheStrategies;
-import engine.LoadException;
-import load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import app.cinema.vodrow.EpisodePresenter;
 import app.cinema.vodrow.SeasonTitlePresenter;
 import app.cinema.vodrow.VodItemPresenter;
-import request.ImageLoadListener;
-import target.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.ui.base.BaseDialog;
 import app.net.http.AppUtils;
 import app.net.http.BackgroundExecutor;
@@ -210,7 +210,7 @@ public class VodInfoHboActivity extends BaseActivity {
         url = MyApp.account2.Url + "/player_api.php?username=" + MyApp.account2.username + "&password=" + MyApp.account2.password + "&action=get_series_info&series_id=" + vodId;
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
             @Override
-            public void onError(Request request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 // Each failure drops the failing host from MyApp.domains and retries on a random
                 // remaining one; the recursion ends when the set is empty, and then message 6
                 // opens the error dialog.
@@ -272,7 +272,7 @@ public class VodInfoHboActivity extends BaseActivity {
                     for (int i = 0; i < size; i++) {
                         // The link address is the episode id with containerExtension appended
                         // directly, with no separator added here.
-                        DataFilmLink dataFilmLink = new DataFilmLink(i + 1 + "", episodes.get(i).id + episodes.get(i).containerExtension, episodes.get(i).episodeNum, episodes.get(i).season);
+                        DataFilmLink dataFilmLink = new DataFilmLink(i + 1 + "", episodes.get(i).id + "." + episodes.get(i).containerExtension, episodes.get(i).episodeNum, episodes.get(i).season);
                         dataFilmLinkList.add(dataFilmLink);
                     }
 
@@ -290,7 +290,7 @@ public class VodInfoHboActivity extends BaseActivity {
         url = MyApp.account2.Url + "/player_api.php?username=" + MyApp.account2.username + "&password=" + MyApp.account2.password + "&action=get_vod_info&vod_id=" + vodId;
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<XcMovieInfoBean>() {
             @Override
-            public void onError(Request request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 MyApp.domains.remove(MyApp.account2.Url);
                 if (!MyApp.domains.isEmpty()) {
                     MyApp.account2.Url = MyApp.getRandomUrl();
@@ -471,14 +471,14 @@ public class VodInfoHboActivity extends BaseActivity {
             ImageView backgroundImage = findViewById(R.id.vodInfo_iv_vodBackground);
             GlideRequestHelper.with(context)
                     .load(TextUtils.isEmpty(detail.getBackgroudImg()) ? "null-error" : detail.getBackgroudImg()) // 加载的资源为空时，显示null-error
-                    .listener(new ImageLoadListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // 创建淡入动画
                             Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
                             fadeIn.setDuration(800); // 设置动画持续时间
@@ -488,8 +488,8 @@ public class VodInfoHboActivity extends BaseActivity {
                             return false;
                         }
                     })
-                    .diskCacheStrategy(CacheStrategies.DEFAULT)
-                    .skipMemoryCache()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .skipMemoryCache(true)
                     .into(backgroundImage);
         }
 
@@ -510,14 +510,14 @@ public class VodInfoHboActivity extends BaseActivity {
             ImageView backgroundImage = findViewById(R.id.vodInfo_iv_vodBackground);
             GlideRequestHelper.with(context)
                     .load(TextUtils.isEmpty(detail.getBackgroudImg()) ? "null-error" : detail.getBackgroudImg()) // 加载的资源为空时，显示null-error
-                    .listener(new ImageLoadListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // 创建淡入动画
                             Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
                             fadeIn.setDuration(800); // 设置动画持续时间
@@ -527,8 +527,8 @@ public class VodInfoHboActivity extends BaseActivity {
                             return false;
                         }
                     })
-                    .diskCacheStrategy(CacheStrategies.DEFAULT)
-                    .skipMemoryCache()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .skipMemoryCache(true)
                     .into(backgroundImage);
         }
 
@@ -768,7 +768,7 @@ public class VodInfoHboActivity extends BaseActivity {
             case 6: {
                 // 加载失败
                 MessageDialog errorDialog = new MessageDialog(context);
-                errorDialog.setMessage("1".equals(type) ? getString(R.string.movies) : getString(R.string.series) + " - " + vodId + "\n" + vodName + "\n" + getString(R.string.loading_error))
+                errorDialog.setMessage(("1".equals(type) ? getString(R.string.movies) : getString(R.string.series)) + " - " + vodId + "\n" + vodName + "\n" + getString(R.string.loading_error))
                         .setPositiveButton(getString(R.string.confirm), BaseDialog::dismiss)
                         .show();
                 // Dismissing the error dialog in any way finishes the activity.
@@ -848,9 +848,9 @@ public class VodInfoHboActivity extends BaseActivity {
         int lastSeason = VodTools.getLastSeason();
         if (VodTools.seasonIndex == lastSeason) {
             int lastEpisode = VodTools.getLastEpisode();
-            binding.episodeTabs.p1(lastEpisode);
+            binding.episodeTabs.setSelectedPosition(lastEpisode);
         } else {
-            binding.episodeTabs.p1(VodTools.episodeIndex);
+            binding.episodeTabs.setSelectedPosition(VodTools.episodeIndex);
         }
         VodTools.seasonIndex = index;
         if (!episodeNumbers.isEmpty()) {
@@ -1097,7 +1097,7 @@ public class VodInfoHboActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(Request request, Exception e) {
+        public void onFailure(Request request, Exception e) {
             ToastUtils.show("Abnormal data acquisition");
         }
 

@@ -1,6 +1,6 @@
 package com.android.cinema.bean;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A category row tagged with the owning user and typeId. keyId and flag are not set by the
@@ -9,14 +9,14 @@ import e7.c_2;
 public class VodCategoryBean {
     private int keyId;
     private String user;
-    @c_2("category_id")
+    @SerializedName("category_id")
     private String categoryId;
-    @c_2("category_name")
+    @SerializedName("category_name")
     private String categoryName;
     /**
      * Boxed Integer, so an absent parent stays null instead of reading as 0.
      */
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     private Integer parentId;
     private int typeId;
     private int flag;

@@ -1,23 +1,23 @@
 package com.android.cinema.bean;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class XcMovieBean {
 
-  @c_2("stream_id")
+  @SerializedName("stream_id")
   public int vodId;
-  @c_2("stream_icon")
+  @SerializedName("stream_icon")
   public String poster;
-  @c_2("name")
+  @SerializedName("name")
   public String name;
-  @c_2("rating")
+  @SerializedName("rating")
   public String rating;
-  @c_2("category_id")
+  @SerializedName("category_id")
   public String categoryId;
   /**
    * A long, unlike the String added field in XcMovieInfoBean.MovieDataBean.
    */
-  @c_2("added")
+  @SerializedName("added")
   public long addedTime;
 
 

@@ -1,6 +1,6 @@
 package com.android.cinema.bean;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,91 +9,91 @@ import java.util.List;
  */
 public class XcMovieInfoBean {
 
-  @c_2("info")
+  @SerializedName("info")
   public InfoBean info;
-  @c_2("movie_data")
+  @SerializedName("movie_data")
   public MovieDataBean movieData;
 
   public static class InfoBean {
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("o_name")
+    @SerializedName("o_name")
     public String oName;
-    @c_2("cover_big")
+    @SerializedName("cover_big")
     public String coverBig;
-    @c_2("rating_count_kinopoisk")
+    @SerializedName("rating_count_kinopoisk")
     public int ratingCountKinopoisk;
-    @c_2("country")
+    @SerializedName("country")
     public String country;
-    @c_2("cast")
+    @SerializedName("cast")
     public String cast;
-    @c_2("director")
+    @SerializedName("director")
     public String director;
-    @c_2("genre")
+    @SerializedName("genre")
     public String genre;
-    @c_2("releasedate")
+    @SerializedName("releasedate")
     public String releasedate;
-    @c_2("youtube_trailer")
+    @SerializedName("youtube_trailer")
     public String youtubeTrailer;
-    @c_2("episode_run_time")
+    @SerializedName("episode_run_time")
     public String episodeRunTime;
-    @c_2("movie_image")
+    @SerializedName("movie_image")
     public String movieImage;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("plot")
+    @SerializedName("plot")
     public String plot;
-    @c_2("age")
+    @SerializedName("age")
     public String age;
-    @c_2("mpaa_rating")
+    @SerializedName("mpaa_rating")
     public String mpaaRating;
     /**
      * durationSecs is a number and duration is text; the two are independent and nothing checks
      * that they agree.
      */
-    @c_2("duration_secs")
+    @SerializedName("duration_secs")
     public int durationSecs;
-    @c_2("duration")
+    @SerializedName("duration")
     public String duration;
 
-    @c_2("bitrate")
+    @SerializedName("bitrate")
     public int bitrate;
 
-    @c_2("rating")
+    @SerializedName("rating")
     public String rating;
-    @c_2("actors")
+    @SerializedName("actors")
     public String actors;
     /**
      * A list, so a title can carry several backdrop paths, one, or none.
      */
-    @c_2("backdrop_path")
+    @SerializedName("backdrop_path")
     public  List<String> backdropPath;
-    @c_2("tmdb_id")
+    @SerializedName("tmdb_id")
     public  String tmdbId;
-    @c_2("kinopoisk_url")
+    @SerializedName("kinopoisk_url")
     public  String kinopoiskUrl;
   }
 
   public static class MovieDataBean {
 
-    @c_2("stream_id")
+    @SerializedName("stream_id")
     public int streamId;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
     /**
      * Text here, while XcMovieBean keeps added as a long; convert before comparing the two.
      */
-    @c_2("added")
+    @SerializedName("added")
     public String added;
-    @c_2("category_id")
+    @SerializedName("category_id")
     public String categoryId;
-    @c_2("container_extension")
+    @SerializedName("container_extension")
     public String containerExtension;
-    @c_2("custom_sid")
+    @SerializedName("custom_sid")
     public String customSid;
-    @c_2("direct_source")
+    @SerializedName("direct_source")
     public String directSource;
   }
 }

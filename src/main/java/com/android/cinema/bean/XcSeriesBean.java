@@ -1,23 +1,23 @@
 package com.android.cinema.bean;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class XcSeriesBean {
 
-  @c_2("series_id")
+  @SerializedName("series_id")
   public int vodId;
-  @c_2("name")
+  @SerializedName("name")
   public String name;
-  @c_2("cover")
+  @SerializedName("cover")
   public String poster;
-  @c_2("rating")
+  @SerializedName("rating")
   public String rating;
-  @c_2("category_id")
+  @SerializedName("category_id")
   public String categoryId;
   /**
    * A long, while XcSeriesInfoBean.InfoBean keeps lastModified as a String.
    */
-  @c_2("last_modified")
+  @SerializedName("last_modified")
   public long addedTime;
 
 }

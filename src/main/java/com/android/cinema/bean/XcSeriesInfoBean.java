@@ -1,6 +1,6 @@
 package com.android.cinema.bean;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -11,98 +11,98 @@ import java.util.Map;
  */
 public class XcSeriesInfoBean {
 
-  @c_2("seasons")
+  @SerializedName("seasons")
   public List<SeasonsBean> seasons;
-  @c_2("info")
+  @SerializedName("info")
   public InfoBean info;
   /**
    * Episodes keyed by season number.
    */
 
-  @c_2("episodes")
+  @SerializedName("episodes")
   public Map<String, List<EpisodesBean>> episodesMap;
 
   public static class SeasonsBean {
 
-    @c_2("air_date")
+    @SerializedName("air_date")
     public String airDate;
-    @c_2("episode_count")
+    @SerializedName("episode_count")
     public int episodeCount;
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("overview")
+    @SerializedName("overview")
     public String overview;
-    @c_2("season_number")
+    @SerializedName("season_number")
     public int seasonNumber;
     /**
      * A primitive double, so it reads 0.0 when never set.
      */
-    @c_2("vote_average")
+    @SerializedName("vote_average")
     public double voteAverage;
-    @c_2("cover")
+    @SerializedName("cover")
     public String cover;
-    @c_2("cover_big")
+    @SerializedName("cover_big")
     public String coverBig;
 
   }
 
   public static class InfoBean {
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("cover")
+    @SerializedName("cover")
     public String cover;
-    @c_2("plot")
+    @SerializedName("plot")
     public String plot;
-    @c_2("cast")
+    @SerializedName("cast")
     public String cast;
-    @c_2("director")
+    @SerializedName("director")
     public String director;
-    @c_2("genre")
+    @SerializedName("genre")
     public String genre;
-    @c_2("releaseDate")
+    @SerializedName("releaseDate")
     public String releaseDate;
-    @c_2("last_modified")
+    @SerializedName("last_modified")
     public String lastModified;
-    @c_2("rating_5based")
+    @SerializedName("rating_5based")
     public double rating5based;
-    @c_2("backdrop_path")
+    @SerializedName("backdrop_path")
     public List<String> backdropPath;
-    @c_2("youtube_trailer")
+    @SerializedName("youtube_trailer")
     public String youtubeTrailer;
-    @c_2("episode_run_time")
+    @SerializedName("episode_run_time")
     public String episodeRunTime;
-    @c_2("category_id")
+    @SerializedName("category_id")
     public String categoryId;
-    @c_2("rating")
+    @SerializedName("rating")
     public String rating;
   }
 
   public static class EpisodesBean {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
     /**
      * Boxed Integer, so a missing episode number stays null; auto-unboxing it into an int would
      * throw a NullPointerException.
      */
-    @c_2("episode_num")
+    @SerializedName("episode_num")
     public Integer episodeNum;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("container_extension")
+    @SerializedName("container_extension")
     public String containerExtension;
-    @c_2("info")
+    @SerializedName("info")
     public InfoBean info;
-    @c_2("custom_sid")
+    @SerializedName("custom_sid")
     public String customSid;
-    @c_2("added")
+    @SerializedName("added")
     public String added;
-    @c_2("season")
+    @SerializedName("season")
     public Integer season;
-    @c_2("direct_source")
+    @SerializedName("direct_source")
     public String directSource;
 
     /**
@@ -111,23 +111,23 @@ public class XcSeriesInfoBean {
      */
     public static class InfoBean {
 
-      @c_2("duration_secs")
+      @SerializedName("duration_secs")
       public Integer durationSecs;
-      @c_2("duration")
+      @SerializedName("duration")
       public String duration;
-      @c_2("movie_image")
+      @SerializedName("movie_image")
       public String movieImage;
-      @c_2("bitrate")
+      @SerializedName("bitrate")
       public Integer bitrate;
-      @c_2("rating")
+      @SerializedName("rating")
       public String rating;
-      @c_2("season")
+      @SerializedName("season")
       public String season;
-      @c_2("plot")
+      @SerializedName("plot")
       public String plot;
-      @c_2("tmdb_id")
+      @SerializedName("tmdb_id")
       public String tmdbId;
-      @c_2("releasedate")
+      @SerializedName("releasedate")
       public String releaseDate;
 
 

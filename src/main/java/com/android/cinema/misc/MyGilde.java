@@ -5,9 +5,9 @@ import android.content.Context;
 import com.android.cinema.R;
 import com.bumptech.glide.GlideBuilder;
 
-import imageloader.ImageLoaderModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import imagetarget.TagViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * 图片加载框架Glide
@@ -15,14 +15,14 @@ import imagetarget.TagViewTarget;
  */
 
 
-public final class MyGilde extends ImageLoaderModule {
+public final class MyGilde extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // Level 6 is android.util.Log.ERROR, so Glide logs only errors.
         builder.setLogLevel(6);
         // Glide stores its request tag under this view id.
-        TagViewTarget.setTagId(R.id.GlideTag);
+        ViewTarget.setTagId(R.id.GlideTag);
     }
 
 }

@@ -20,11 +20,12 @@ import app.pay.time.VisaInputFragment;
 import com.android.cinema.MyApp;
 import com.android.cinema.R;
 import com.android.cinema.activity.LoginHboActivity;
+import com.android.cinema.base.BaseActivity;
 import com.android.cinema.pay.bean.RenewalAccountOnlineBean;
 
 import java.util.List;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Hosts three payment fragments in Fragment_Ly. Each is keyed by its int tag, which is also its
@@ -92,7 +93,7 @@ public class SelectPayActivity extends BaseActivity {
         if (isFinishing()) return;
 
         fragmentManager = this.getSupportFragmentManager();
-        fragmentManager.e0();
+        fragmentManager.executePendingTransactions();
 
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // 遍历Fragment Manager 隐藏所有Fragment
@@ -101,7 +102,7 @@ public class SelectPayActivity extends BaseActivity {
         if (listFragment.size() > 0) {
             for (Fragment f : listFragment) {
                 if (!f.isHidden())
-                    ft.p(f);
+                    ft.hide(f);
             }
         }
 
@@ -126,17 +127,17 @@ public class SelectPayActivity extends BaseActivity {
             fragment.refresh();
 
         if (currentFragment != null)
-            ft.p(currentFragment);
+            ft.hide(currentFragment);
 
         if (newFragment) {
-            ft.c(R.id.Fragment_Ly, fragment, tag + "");
+            ft.add(R.id.Fragment_Ly, fragment, tag + "");
         } else {
-            ft.w(fragment);
+            ft.show(fragment);
         }
 
         // Back-key handling and onResume both decide by this field.
         currentFragment = fragment;
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     public void setSaveInfo(String type,String save){
@@ -266,7 +267,7 @@ public class SelectPayActivity extends BaseActivity {
         if (lastOrderTime > 0
                 && System.currentTimeMillis() - lastOrderTime > timeoutMillis
                 && currentFragment instanceof PayWayFragment) {
-            ToastUtils.show("OrderDisable");
+            ToastUtils.show(R.string.OrderDisable);
             showFragment(592119);
         }
     }

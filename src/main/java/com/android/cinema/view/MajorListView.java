@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * A ListView that is its own Runnable. After scrolls it is posted to pull the selected row back

@@ -1,11 +1,17 @@
-package com.android.cinema.pay;
+package com.android.cinema.base;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Vibrator;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -18,9 +24,14 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.cinema.MyApp;
+import com.android.cinema.R;
+import com.android.cinema.bean.UpdateBean;
 import com.android.cinema.view.VerticalSoundView;
 
+import app.remote.AppUpdateChecker;
 import app.ui.base.SafeHandler;
+import app.ui.dialog.LoadingDialog;
+import app.ui.dialog.MessageDialog;
 
 import logging.Logger;
 
@@ -44,6 +55,12 @@ public abstract class BaseActivity  extends FragmentActivity implements CustomAd
      * handler
      */
     public SafeHandler handler;
+    public Handler mHandler;
+    public Context context;
+    public Context mContext;
+    public Context me;
+    public Vibrator vibrator;
+    public LoadingDialog loadingDialog;
     public boolean paused = false;
     public String keyBuffer = "";
     public AudioManager audioManager = null;
@@ -51,6 +68,10 @@ public abstract class BaseActivity  extends FragmentActivity implements CustomAd
      * Holds the most recently created activity. onCreate sets it and nothing here clears it.
      */
     public static BaseActivity instance = null;
+
+    public static BaseActivity getInstance() {
+        return instance;
+    }
 
     /**
      * Returning 0 makes onCreate skip setContentView.
@@ -94,8 +115,86 @@ public abstract class BaseActivity  extends FragmentActivity implements CustomAd
         handler.sendEmptyMessageDelayed(59211926, 5000);
 
     }
-    public void  initHandler(){
-        handler = new SafeHandler(new com.android.cinema.base.BaseActivity());
+    private void  initHandler(){
+        handler = new SafeHandler(this);
+        mHandler = handler;
+    }
+
+    /**
+     * Messages of handler. 59211926 closes the volume popup, 59211927 hides the system bars again.
+     */
+    public void handleMessage(Message msg) {
+        if (msg.what == 59211926 && popupWindow != null) {
+            popupWindow.dismiss();
+        } else if (msg.what == 59211927) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        }
+    }
+
+    public void postShowLoading() {
+        handler.post(() -> {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(this);
+            }
+            if (!isFinishing()) {
+                loadingDialog.show();
+            }
+        });
+    }
+
+    public void postDismissLoading() {
+        handler.post(() -> {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        });
+    }
+
+    public void launchActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    /**
+     * Asks the update server about this app. A build whose version differs from the installed one
+     * is offered in a dialog that opens its address; a forced one cannot be put off.
+     */
+    public void checkUpdate() {
+        new AppUpdateChecker().checkUpdateInBackground("v0", "YOUR_APP_ID", bean -> handler.post(() -> offerUpdate(bean)));
+    }
+
+    public void offerUpdate(UpdateBean bean) {
+        UpdateBean.DataBean data = bean.getData();
+        String installed;
+        try {
+            installed = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return;
+        }
+        if (data == null || data.getUrl() == null || data.getVer() == null || data.getVer().equals(installed) || isFinishing()) {
+            return;
+        }
+        MessageDialog dialog = new MessageDialog(this).setDialogTitle(getString(R.string.update)).setMessage(data.getContent() == null ? "" : data.getContent())
+                .setPositiveButton(getString(R.string.confirm), d -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getUrl()))));
+        if ("1".equals(data.getForce_update())) {
+            dialog.setCancelable(false);
+        } else {
+            dialog.setNegativeButton(getString(R.string.not_yet), d -> d.dismiss());
+        }
+        dialog.show();
+    }
+
+    /**
+     * Asks whether to leave the app; yes ends every activity of the task and the process.
+     */
+    public void showForceExitDialog() {
+        new MessageDialog(this).setMessage(getString(R.string.quit_tips))
+                .setPositiveButton(getString(R.string.quit_yes), dialog -> {
+                    finishAffinity();
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                    System.exit(0);
+                })
+                .setNegativeButton(getString(R.string.quit_no), dialog -> dialog.dismiss())
+                .show();
     }
 
     @Override
@@ -153,9 +252,17 @@ public abstract class BaseActivity  extends FragmentActivity implements CustomAd
         }
         contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         instance = this;
+        context = mContext = me = this;
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        soundView = new VerticalSoundView(this);
+        popupWindow = new PopupWindow(soundView, 1, 1);
         initHandler();
-        initViews();
-        initData();
+        // Subclasses that set their own content view call their initViews themselves.
+        if (getLayoutResId() != 0) {
+            initViews();
+            initData();
+        }
     }
 
     @Override

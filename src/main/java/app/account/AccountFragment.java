@@ -1,0 +1,92 @@
+package app.account;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.cinema.MyApp;
+import com.android.cinema.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.SettingsBinding;
+import app.cinema.atv.AppConfig2;
+import wellefen.ContentPagerAdapter;
+import wellefen.TitleAdapter;
+
+/**
+ * Settings page. The title list shows the account panel at position 0 and the help pages
+ * (report bug, asked questions, contact us) in the pager at the other positions.
+ */
+public class AccountFragment extends Fragment {
+
+    public SettingsBinding binding;
+    public ViewPager2 pager;
+    public Handler handler;
+
+    public static AccountFragment newInstance() {
+        return new AccountFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = SettingsBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.settingsIncludeServer.tvUsername.setText(MyApp.account2.username);
+        binding.settingTvVersion.setText(AppConfig2.appVersion);
+
+        // 1004: a bug report was confirmed, the help pages start again and focus returns to the titles
+        handler = new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what == 1004) {
+                pager.setAdapter(new ContentPagerAdapter(requireActivity(), handler));
+                pager.setCurrentItem(0, false);
+                binding.lvTitle.requestFocus();
+            }
+            return false;
+        });
+        pager = view.findViewById(R.id.vp2);
+        pager.setAdapter(new ContentPagerAdapter(requireActivity(), handler));
+
+        List<String> titles = new ArrayList<>();
+        titles.add(getString(R.string.settings));
+        titles.add(getString(R.string.report_bug));
+        titles.add(getString(R.string.asked_question));
+        titles.add(getString(R.string.contact_us));
+        binding.lvTitle.setAdapter(new TitleAdapter(requireContext(), titles));
+        binding.lvTitle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+                showSection(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        binding.lvTitle.setOnItemClickListener((parent, v, position, id) -> showSection(position));
+        binding.settingBtSendError.setOnClickListener(v -> binding.lvTitle.setSelection(1));
+        binding.lvTitle.requestFocus();
+        showSection(0);
+    }
+
+    public void showSection(int position) {
+        binding.settingsIncludeServer.rootView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        pager.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        if (position > 0) {
+            pager.setCurrentItem(position - 1, false);
+        }
+    }
+}

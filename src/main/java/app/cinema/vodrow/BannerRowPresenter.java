@@ -1,0 +1,9 @@
+package app.cinema.vodrow;
+
+import androidx.leanback.widget.ListRowPresenter;
+
+/**
+ * Row presenter for the rows VodPresenterSelector hands it, with ListRowPresenter's look.
+ */
+public class BannerRowPresenter extends ListRowPresenter {
+}

@@ -1,0 +1,22 @@
+package com.android.cinema.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Splash video view that fills the space it is given instead of keeping the video's aspect.
+ */
+public class VideoView extends android.widget.VideoView {
+    public VideoView(Context context) {
+        super(context);
+    }
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+    }
+}

@@ -1,0 +1,179 @@
+package com.android.cinema.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+
+import com.android.cinema.MyApp;
+import com.android.cinema.R;
+import com.android.cinema.bean.ImageAndText;
+import com.android.cinema.bean.VodDataBean;
+import com.android.cinema.bean.VodRecordBean;
+import com.android.cinema.bean.XcMovieInfoBean;
+import com.android.cinema.bean.data.CategoryBean;
+import com.android.cinema.dao.MyDB;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountFragment;
+import app.account.FilterConditionCallback;
+import app.account.HistoryFragment;
+import app.account.HomeFragment;
+import app.account.HomeFragment2;
+import app.account.LockFragment;
+import app.account.SearchFragment;
+import app.account.VodListFragment;
+import app.account.YearSelectListener;
+import app.cinema.atv.AppConfig2;
+import app.cinema.atv.VodTools;
+import prefs.Prefs;
+import stubserver.StubServer;
+
+/** The left menu of MainActivity and the browse pages it opens, against the stub catalogue server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainBrowseTest {
+    HttpServer server;
+    MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        String host = "http://127.0.0.1:" + server.getAddress().getPort();
+        MyApp.account2.Url = host;
+        MyApp.account2.username = "demo1";
+        MyApp.account2.password = "pass1";
+        MyApp.account2.anyName = "demo1";
+        MyApp.backupDomains.clear();
+        MyApp.backupDomains.add(host);
+        ReflectionHelpers.setStaticField(MyDB.class, "instance", null);
+        ReflectionHelpers.setStaticField(HomeFragment.class, "instance", null);
+        HomeFragment2.instance = null;
+        AppConfig2.cachedBoolean = false;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(400);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    Fragment open(int menuId) {
+        activity.onMenuItemSelected(menuId);
+        idle(400);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout);
+    }
+
+    static List<String> names(ArrayObjectAdapter adapter) {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < adapter.size(); i++) list.add(((ImageAndText) adapter.get(i)).getName());
+        return list;
+    }
+
+    @Test
+    public void menuItemsOpenTheirFragments() throws Exception {
+        HomeFragment home = HomeFragment.getInstance();
+        assertTrue(open(12) instanceof SearchFragment);
+        assertTrue(open(13) instanceof AccountFragment);
+        assertTrue(open(14) instanceof HistoryFragment);
+        assertTrue(open(18) instanceof HomeFragment2);
+        assertTrue(open(19) instanceof LockFragment);
+        assertEquals(home, open(11));
+        // Movies from home only change the content type: the grid reloads with the five movies
+        open(15);
+        assertEquals(1, home.getContentType());
+        waitFor(() -> home.getVodAdapter().size() == 5);
+    }
+
+    @Test
+    public void categoryListFiltersByYear() throws Exception {
+        VodListFragment list = VodListFragment.newInstance(new CategoryBean("Crime", 0, "Crime"), false);
+        MyApp.recentUrls.add("Crime");
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.browseFrameLayout, list).addToBackStack("fragment").commit();
+        idle(100);
+        waitFor(() -> list.yearDialog != null && list.areaDialog != null);
+        new YearSelectListener(new FilterConditionCallback(list, MyApp.account2.Url), Arrays.asList("ALL", "2021"))
+                .onSelect(1);
+        waitFor(() -> list.vodAdapter != null && list.vodAdapter.size() > 0);
+        assertEquals(Arrays.asList("Sertao"), names(list.vodAdapter));
+        assertEquals(1, list.totalCount);
+    }
+
+    @Test
+    public void searchFindsTitlesByKeyword() throws Exception {
+        MyDB.getInstance(activity).getVodDataDao().insertVods(Arrays.asList(
+                new VodDataBean("demo1", 1, 101, "1", "Night Run", "", 1700000100L, "7.2"),
+                new VodDataBean("demo1", 1, 102, "1", "Day Walk", "", 1700000200L, "6.0")));
+        SearchFragment search = (SearchFragment) open(12);
+        search.searchBinding.letterKeys.keyN.performClick();
+        search.searchBinding.letterKeys.keyI.performClick();
+        idle(1100);
+        waitFor(() -> search.results != null && search.results.size() == 1);
+        assertEquals("Night Run", search.results.get(0).getName());
+    }
+
+    @Test
+    public void historyAndFavouritesListWhatVodToolsStored() throws Exception {
+        VodTools.saveVodHistory(new VodDataBean("demo1", 1, 101, "1", "Night Run", "", 1700000100L, "7.2"), "");
+        XcMovieInfoBean played = new XcMovieInfoBean();
+        played.info = new XcMovieInfoBean.InfoBean();
+        played.info.name = "Day Walk";
+        VodTools.currentVod = played;
+        VodTools.vodId = 102;
+        VodTools.savePlayRecord(600, 3600, "", "", "");
+
+        HistoryFragment history = (HistoryFragment) open(14);
+        waitFor(() -> history.records.size() == 1 && "Night Run".equals(history.records.get(0).getName()));
+        history.binding.tabs.setSelectedPosition(1);
+        System.out.println("DBG tabs sel=" + history.binding.tabs.getSelectedPosition() + " count=" + history.binding.tabs.getChildCount() + " w=" + history.binding.tabs.getWidth());
+        waitFor(() -> history.records.size() == 1 && "Day Walk".equals(history.records.get(0).getName()));
+        assertEquals("Day Walk", ((VodRecordBean) history.rowsAdapter.get(0)).getName());
+    }
+
+    @Test
+    public void lockRefusesAWrongPassword() {
+        Prefs.putString("UTBoQlRrNUZURjlNVDBOTFgxQkJVMU5YVDFKRQ", "1234");
+        LockFragment lock = (LockFragment) open(19);
+        lock.binding.psw.setText("0000");
+        lock.binding.btnSubmit.performClick();
+        idle(100);
+        assertFalse(AppConfig2.cachedBoolean);
+        assertEquals(View.VISIBLE, lock.binding.llLock.getVisibility());
+        assertEquals(View.GONE, lock.binding.gridContent.getVisibility());
+        assertEquals("Please enter your correct password", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,149 @@
+package com.android.cinema.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.cinema.MyApp;
+import com.android.cinema.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.cinema.atv.VodTools;
+import stubserver.StubServer;
+
+/** Detail page from the catalogue server, playback on the libVLC stand-in and on ExoPlayer, resume, favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class VodPlaybackTest {
+    HttpServer server;
+    String host;
+    final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        host = "http://127.0.0.1:" + server.getAddress().getPort();
+        MyApp.account2.Url = host;
+        MyApp.account2.username = "demo1";
+        MyApp.account2.password = "pass1";
+        MyApp.account2.anyName = "demo1";
+        MyApp.domains.add(host);
+        VodTools.seasonIndex = VodTools.episodeIndex = 0;
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.destroy();
+        server.stop(0);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    VodInfoHboActivity openDetail(String id, String aid) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodInfoHboActivity.class)
+                .putExtra("id", id).putExtra("Aid", aid).putExtra("name", "n");
+        ActivityController<VodInfoHboActivity> controller = Robolectric.buildActivity(VodInfoHboActivity.class, intent);
+        opened.add(controller);
+        VodInfoHboActivity detail = controller.setup().get();
+        waitFor(() -> detail.detail != null && detail.binding.nameText.length() > 0);
+        return detail;
+    }
+
+    /** The PlayerActivity intent that the detail page's Watch button starts, its push data read. */
+    JSONObject watch(VodInfoHboActivity detail, Intent[] started) throws Exception {
+        started[0] = null;
+        detail.binding.watchLayout.performClick();
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null);
+        return new JSONObject(started[0].getStringExtra("pushData"));
+    }
+
+    @Test
+    public void movieOpensPlaysAndIsOfferedForResume() throws Exception {
+        VodInfoHboActivity detail = openDetail("101", "1");
+        assertEquals("Night Run", detail.binding.nameText.getText().toString());
+        Intent[] started = new Intent[1];
+        JSONObject push = watch(detail, started);
+        String url = host + "/movie/demo1/pass1/101.wav";
+        assertEquals(url, push.getString("pushUrl"));
+
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, started[0]).setup();
+        waitFor(() -> player.get().duration == 600000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(player.get().mediaPlayer.isPlaying());
+        player.pause().stop().destroy();
+        waitFor(() -> VodTools.getLastPlayTime() >= 29000);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(detail.getString(R.string.resume), detail.binding.watchText.getText().toString());
+        assertEquals(VodTools.getLastPlayTime(), watch(detail, started).getInt("pushTime"));
+    }
+
+    @Test
+    public void seriesEpisodePlaysAndMovesToTheNextAtItsEnd() throws Exception {
+        VodInfoHboActivity detail = openDetail("201", "2");
+        assertEquals("2 Seasons", detail.binding.lengthText.getText().toString());
+        Intent[] started = new Intent[1];
+        JSONObject push = watch(detail, started);
+        String url = host + "/series/demo1/pass1/3001.wav";
+        assertEquals(url, push.getString("pushUrl"));
+
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, started[0]).setup();
+        waitFor(() -> player.get().duration == 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        started[0] = null;
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(host + "/series/demo1/pass1/3002.wav", new JSONObject(started[0].getStringExtra("pushData")).getString("pushUrl"));
+    }
+
+    @Test
+    public void exoPlayerPlaysTheUrlAndReturnsFinish() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerExoActivity.class)
+                .putExtra("playbackName", "Night Run").putExtra("playbackUrl", host + "/movie/demo1/pass1/101.wav")
+                .putExtra("coverUrl", "").putExtra("subType", "Action").putExtra("lastPlayTime", 0);
+        PlayerExoActivity exo = Robolectric.buildActivity(PlayerExoActivity.class, intent).setup().get();
+        waitFor(() -> exo.durationMs > 0);
+        assertEquals("Night Run", exo.titleView.getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(exo).getResultCode());
+        assertEquals("finish", shadowOf(exo).getResultIntent().getStringExtra("returned_data"));
+    }
+
+    @Test
+    public void favouriteToggleShowsInHistory() throws Exception {
+        VodInfoHboActivity detail = openDetail("102", "1");
+        detail.binding.favoriteLayout.performClick();
+        assertTrue(VodTools.isFavorite(1, 102));
+        assertEquals(detail.getString(R.string.remove_from_my_list), detail.binding.favoriteText.getText().toString());
+        assertEquals(102, VodTools.listFavorites(detail).get(0).getVodId());
+        detail.binding.favoriteLayout.performClick();
+        assertTrue(!VodTools.isFavorite(1, 102));
+    }
+}

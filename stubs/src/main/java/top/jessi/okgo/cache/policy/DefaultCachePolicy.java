@@ -1,0 +1,19 @@
+// Stand-in for the OkGo HTTP library (top.jessi.okgo, not served by Maven): a cache policy.
+package top.jessi.okgo.cache.policy;
+
+import top.jessi.okgo.cache.CacheEntry;
+import top.jessi.okgo.callback.Callback;
+import top.jessi.okgo.request.base.Request;
+
+/** DEFAULT: the network only, storing the answer. */
+public class DefaultCachePolicy<T> extends BaseCachePolicy<T> {
+
+    public DefaultCachePolicy(Request<T, ? extends Request> request) {
+        super(request);
+    }
+
+    @Override
+    public void execute(CacheEntry<T> cached, Callback<T> callback) {
+        request(callback, true, null);
+    }
+}
