@@ -178,7 +178,7 @@ public class SelectPayTimeFragment extends BaseFragment {
                     }
                     // The month list is shown by default after every load, whichever tab has
                     // focus.
-                    populateItems(monthItems);
+                    new Handler(Looper.getMainLooper()).post(() -> populateItems(monthItems));
                 } else {
                     ToastUtils.show(livePriceType.getError());
                 }

@@ -80,7 +80,7 @@ class CreateAccountActivity : BaseActivity() {
 
         mBinding.progressBar.visibility = View.VISIBLE
         val message = "Email: $email \n Password: $password \n Name: $name \n Surname: $surName"
-        GuestAccountProvider(me).getAccountInBackground(object : GuestAccountProvider.Callback {
+        GuestAccountProvider(me).getAccountInBackground(object : GuestAccountProvider.GuestCallback {
             override fun onSuccess(vodusername: String, vodpassword: String) {
                 FeedbackSender().sendEmailInBackground(email, message, object : FeedbackSender.Callback {
                     override fun onSuccess() {
@@ -140,7 +140,7 @@ class CreateAccountActivity : BaseActivity() {
         mBinding.progressBar.visibility = View.GONE
     }
 
-    fun initViews() {
+    override fun initViews() {
 
         if (AppConfig2.isEnjoyCinema || AppConfig2.isEnjoyKids || AppConfig2.isSexy || AppConfig2.isTigerCinema) {
             mBinding.enjoyView.visibility = View.GONE;

@@ -110,7 +110,7 @@ public class RenewActivity extends BaseActivity {
             RenewActivity.this.postDismissLoading();
             // isLoading is cleared so GuardActivity no longer forwards to MainActivity.
             AppConfig2.isLoading = false;
-            Intent intent = new Intent(MyApp.getInstance(), LoginActivity.class);
+            Intent intent = new Intent(MyApp.getInstance(), LoginHboActivity.class);
             // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
             intent.addFlags(32768);
             intent.addFlags(536870912);

@@ -2,11 +2,15 @@ package com.android.cinema.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -14,6 +18,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import com.android.cinema.MyApp;
 import com.android.cinema.R;
 import com.android.cinema.bean.ImageAndText;
+import com.android.cinema.bean.VodCategoryBean;
 import com.android.cinema.bean.VodDataBean;
 import com.android.cinema.bean.VodRecordBean;
 import com.android.cinema.bean.XcMovieInfoBean;
@@ -27,13 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountFragment;
@@ -42,6 +50,7 @@ import app.account.HistoryFragment;
 import app.account.HomeFragment;
 import app.account.HomeFragment2;
 import app.account.LockFragment;
+import app.account.ReportBugFragment;
 import app.account.SearchFragment;
 import app.account.VodListFragment;
 import app.account.YearSelectListener;
@@ -54,6 +63,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainBrowseTest {
     HttpServer server;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
@@ -70,7 +80,9 @@ public class MainBrowseTest {
         ReflectionHelpers.setStaticField(HomeFragment.class, "instance", null);
         HomeFragment2.instance = null;
         AppConfig2.cachedBoolean = false;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppConfig2.isLoading = false;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle(400);
     }
 
@@ -119,6 +131,34 @@ public class MainBrowseTest {
     }
 
     @Test
+    public void launchExtrasOpenTheDetailPageOnce() {
+        Bundle extras = new Bundle();
+        extras.putString("id", "101");
+        AppConfig2.launchExtras = extras;
+        AppConfig2.isLoading = true;
+        controller.pause().resume();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VodInfoHboActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("101", started.getStringExtra("id"));
+        controller.pause().resume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void helpReportsABugAndReturnsToTheTitles() {
+        AccountFragment settings = (AccountFragment) open(13);
+        settings.binding.lvTitle.performItemClick(null, 1, 1);
+        idle(200);
+        assertEquals(View.VISIBLE, settings.pager.getVisibility());
+        ReportBugFragment bug = (ReportBugFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        bug.bugListView.performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, bug.confirmLayout.getVisibility());
+        bug.confirmButton.performClick();
+        idle(200);
+        assertEquals(View.VISIBLE, ((ReportBugFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).bugListView.getVisibility());
+    }
+
+    @Test
     public void categoryListFiltersByYear() throws Exception {
         VodListFragment list = VodListFragment.newInstance(new CategoryBean("Crime", 0, "Crime"), false);
         MyApp.recentUrls.add("Crime");
@@ -147,6 +187,23 @@ public class MainBrowseTest {
     }
 
     @Test
+    public void searchByCategoryPagesWithoutRepeats() throws Exception {
+        MyDB.getInstance(activity).getVodCategoryDao().insertCategories(Arrays.asList(
+                new VodCategoryBean("demo1", "1", "Action", 0, 1)));
+        List<VodDataBean> vods = new ArrayList<>();
+        for (int i = 0; i < 35; i++) vods.add(new VodDataBean("demo1", 1, 300 + i, "1", "Title " + i, "", 0L, "5"));
+        MyDB.getInstance(activity).getVodDataDao().insertVods(vods);
+        SearchFragment search = (SearchFragment) open(12);
+        waitFor(() -> search.results != null && search.results.size() == 30 && !search.hasMore);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(search.searchBinding.searchList, "mOnScrollListener");
+        scroll.onScroll(search.searchBinding.searchList, 0, 30, 30);
+        waitFor(() -> search.results.size() == 35 && !search.hasMore);
+        Set<String> names = new HashSet<>();
+        for (ImageAndText item : search.results) names.add(item.getName());
+        assertEquals(35, names.size());
+    }
+
+    @Test
     public void historyAndFavouritesListWhatVodToolsStored() throws Exception {
         VodTools.saveVodHistory(new VodDataBean("demo1", 1, 101, "1", "Night Run", "", 1700000100L, "7.2"), "");
         XcMovieInfoBean played = new XcMovieInfoBean();
@@ -157,11 +214,14 @@ public class MainBrowseTest {
         VodTools.savePlayRecord(600, 3600, "", "", "");
 
         HistoryFragment history = (HistoryFragment) open(14);
-        waitFor(() -> history.records.size() == 1 && "Night Run".equals(history.records.get(0).getName()));
+        waitFor(() -> "Night Run".equals(firstRecord(history)));
         history.binding.tabs.setSelectedPosition(1);
-        System.out.println("DBG tabs sel=" + history.binding.tabs.getSelectedPosition() + " count=" + history.binding.tabs.getChildCount() + " w=" + history.binding.tabs.getWidth());
-        waitFor(() -> history.records.size() == 1 && "Day Walk".equals(history.records.get(0).getName()));
-        assertEquals("Day Walk", ((VodRecordBean) history.rowsAdapter.get(0)).getName());
+        waitFor(() -> "Day Walk".equals(firstRecord(history)));
+        assertEquals(1, history.rowsAdapter.size());
+    }
+
+    static String firstRecord(HistoryFragment history) {
+        return history.rowsAdapter.size() == 1 ? ((VodRecordBean) history.rowsAdapter.get(0)).getName() : null;
     }
 
     @Test

@@ -114,4 +114,15 @@ public class SelectPayActivityTest {
         assertNotNull(activity.getAccountOnlineBean());
         assertEquals(sign, activity.getAccountOnlineBean().getData().getOrder_sign());
     }
+
+    @Test
+    public void orderOlderThan25MinutesSendsBackToThePlans() throws Exception {
+        toCardForm();
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        activity.lastOrderTime = System.currentTimeMillis() - 26 * 60 * 1000;
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.OrderDisable), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.currentFragment instanceof SelectPayTimeFragment);
+    }
 }
