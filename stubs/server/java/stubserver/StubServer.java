@@ -252,6 +252,10 @@ public class StubServer {
                 o.addProperty("title", str(ep, "title"));
                 o.addProperty("container_extension", str(ep, "ext"));
                 o.addProperty("season", Integer.parseInt(s.getKey()));
+                JsonObject epInfo = obj("plot", str(ep, "title") + ": " + str(v, "plot"));
+                epInfo.addProperty("movie_image", pic);
+                epInfo.addProperty("duration_secs", 1);
+                o.add("info", epInfo);
                 list.add(o);
             }
             episodes.add(s.getKey(), list);

@@ -141,7 +141,7 @@ public class RemoteClientsTest {
     }
 
     int rows(int type) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> MyDB.getInstance(MyApp.getInstance()).getVodDataDao().countData("t", type)).get();
+        return Executors.newSingleThreadExecutor().submit(() -> MyDB.getInstance(MyApp.getInstance()).getVodDataDao().countData(MyApp.account2.anyName, type)).get();
     }
 
     Object sync(Consumer<VodSyncManager.Callback> call) throws InterruptedException {
@@ -171,6 +171,7 @@ public class RemoteClientsTest {
         File empty = File.createTempFile("catalogue", ".json");
         Files.writeString(empty.toPath(), "{\"site\": 33}");
         start(empty);
+        MyApp.account2.anyName = "empty";
         AppConfig2.tempCollectionList.clear();
         VodSyncManager sync = new VodSyncManager(MyApp.getInstance());
         assertEquals("ok", sync(sync::loadStreamsAsync));

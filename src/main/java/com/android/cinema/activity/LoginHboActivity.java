@@ -1434,7 +1434,6 @@ public class LoginHboActivity extends BaseActivity {
                             expireTime = Long.parseLong(timestamp);
                         }
                         MyApp.buildStamp = expireTime;
-                        Prefs.put("V0VOZlFVTkRUMVZPVkY5Q1JVRk8", new Gson().toJson(MyApp.account2));
 
                         // Both values are in epoch seconds. The difference is divided by 86400
                         // into whole days, truncated toward zero. For example, 2,700,000 seconds

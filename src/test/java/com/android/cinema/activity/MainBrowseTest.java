@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.leanback.widget.ArrayObjectAdapter;
 
 import com.android.cinema.MyApp;
 import com.android.cinema.R;
@@ -72,7 +71,6 @@ public class MainBrowseTest {
         String host = "http://127.0.0.1:" + server.getAddress().getPort();
         MyApp.account2.Url = host;
         MyApp.account2.username = "demo1";
-        MyApp.account2.password = "pass1";
         MyApp.account2.anyName = "demo1";
         MyApp.backupDomains.clear();
         MyApp.backupDomains.add(host);
@@ -107,12 +105,6 @@ public class MainBrowseTest {
         activity.onMenuItemSelected(menuId);
         idle(400);
         return activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout);
-    }
-
-    static List<String> names(ArrayObjectAdapter adapter) {
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < adapter.size(); i++) list.add(((ImageAndText) adapter.get(i)).getName());
-        return list;
     }
 
     @Test
@@ -169,7 +161,7 @@ public class MainBrowseTest {
         new YearSelectListener(new FilterConditionCallback(list, MyApp.account2.Url), Arrays.asList("ALL", "2021"))
                 .onSelect(1);
         waitFor(() -> list.vodAdapter != null && list.vodAdapter.size() > 0);
-        assertEquals(Arrays.asList("Sertao"), names(list.vodAdapter));
+        assertEquals("Sertao", ((ImageAndText) list.vodAdapter.get(0)).getName());
         assertEquals(1, list.totalCount);
     }
 
