@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.binding.SettingsBinding;
 import app.cinema.atv.AppConfig2;
+import prefs.Prefs;
 import wellefen.ContentPagerAdapter;
 import wellefen.TitleAdapter;
 
@@ -47,6 +48,8 @@ public class AccountFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         binding.settingsIncludeServer.tvUsername.setText(MyApp.account2.username);
         binding.settingTvVersion.setText(AppConfig2.appVersion);
+        // The notice that NoticeLoader saved at the start of MainActivity.
+        binding.settingTvNewsContent.setText(Prefs.getString("VGs5VVNVTkZYME5QVGxSRlRsUQ", ""));
 
         // 1004: a bug report was confirmed, the help pages start again and focus returns to the titles
         handler = new Handler(Looper.getMainLooper(), msg -> {

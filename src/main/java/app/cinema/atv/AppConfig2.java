@@ -54,23 +54,19 @@ public final class AppConfig2 {
     public static final boolean isTigerCinema = "Tiger Cinema".equals(productName) && "com.android.tiger_cinema".equals(packageName);
 
     // The same flags under the names other screens use.
-    public static final boolean isCinemaEdition = isEnjoyCinema, isCinemaBuild = isEnjoyCinema, isPartnerCinemaFlavor = isEnjoyCinema;
+    public static final boolean isCinemaBuild = isEnjoyCinema, isPartnerCinemaFlavor = isEnjoyCinema;
 
-    public static final boolean isKidsEdition = isEnjoyKids, isKidsBuild = isEnjoyKids, isPartnerKidsFlavor = isEnjoyKids;
+    public static final boolean isKidsBuild = isEnjoyKids, isPartnerKidsFlavor = isEnjoyKids;
 
-    public static final boolean isJuniorEdition = isMioKids, isKidsFlavor = isMioKids;
+    public static final boolean isKidsFlavor = isMioKids;
 
     public static final boolean isAdultBuild = isSexy, isPartnerAdultFlavor = isSexy;
 
     // The Tiger build redeems codes and has the dark theme (white text on focus).
-    public static final boolean useRedeemCode = isTigerCinema, isSecondPartnerCinemaFlavor = isTigerCinema, isDarkThemeBuild = isTigerCinema, useWhiteFocusText = isTigerCinema;
+    public static final boolean isSecondPartnerCinemaFlavor = isTigerCinema, isDarkThemeBuild = isTigerCinema, useWhiteFocusText = isTigerCinema;
 
-    // The XORAV build signs in with the device itself.
-    public static final boolean useDeviceLogin = isXoravVod;
-
-    // appVersion holds the device MAC and deviceModel its serial (see DeviceUtils); channel is
-    // the uid the backend knows this install by; productName the name shown as logo.
-    public static final String macAddress = appVersion, serialNumber = deviceModel, uid = channel, LOGO = productName;
+    // channel is the uid the backend knows this install by; productName the name shown as logo.
+    public static final String uid = channel, LOGO = productName;
 
     // A TV device (no touch gestures in the player).
     public static final boolean isAndroidTv = AppUtils.detectMode(MyApp.getInstance());

@@ -18,6 +18,7 @@ import com.android.cinema.hbo.view.LeftMenuView
 import app.cinema.atv.AppConfig2
 import me.jessyan.autosize.utils.AutoSizeUtils
 import app.remote.AppUpdateChecker
+import app.remote.NoticeLoader
 import top.jessi.eventbus.EventBus
 import top.jessi.eventbus.bean.EventBean
 import app.account.AccountFragment
@@ -243,6 +244,7 @@ class MainActivity : BaseActivity(), LeftMenuView.MenuItemClickListener {
         setupMenu()
         // The callback only stores the update URL in AppConfig2.tag.
         AppUpdateChecker().checkUpdateInBackground("v0","YOUR_APP_ID",UpdateCallback())
+        NoticeLoader(this).fetchNoticeAsync()
     }
 
     override fun onDestroy() {

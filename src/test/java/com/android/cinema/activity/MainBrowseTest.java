@@ -111,7 +111,9 @@ public class MainBrowseTest {
     public void menuItemsOpenTheirFragments() throws Exception {
         HomeFragment home = HomeFragment.getInstance();
         assertTrue(open(12) instanceof SearchFragment);
-        assertTrue(open(13) instanceof AccountFragment);
+        // The notice fetched at the start of MainActivity shows on the settings page
+        waitFor(() -> !prefs.Prefs.getString("VGs5VVNVTkZYME5QVGxSRlRsUQ", "").isEmpty());
+        assertEquals("Maintenance on Sunday 02:00-03:00.", ((AccountFragment) open(13)).binding.settingTvNewsContent.getText().toString());
         assertTrue(open(14) instanceof HistoryFragment);
         assertTrue(open(18) instanceof HomeFragment2);
         assertTrue(open(19) instanceof LockFragment);
