@@ -142,7 +142,8 @@ public class LoginFlowTest {
     ScanManager.getInstance().onScanned(host + "/get.php?username=soon2&password=pass2");
     waitFor(() -> login.dialog != null && login.dialog.isShowing(), 10);
     String message = ((android.widget.TextView) login.dialog.findViewById(R.id.choose_tv_message)).getText().toString();
-    assertTrue(message, message.startsWith(login.getString(R.string.will_expire) + " 10 days"));
+    // soon2 ends 10 days after the server's start: 9 whole days are left, 10 within its first second.
+    assertTrue(message, message.matches(java.util.regex.Pattern.quote(login.getString(R.string.will_expire)) + " (9|10) days.*"));
   }
 
   @Test
