@@ -127,6 +127,10 @@ public class LoginFlowTest {
     waitFor(() -> "Invalid username or password".equals(toast()), 10);
     // The form comes back with the code that was tried.
     assertEquals("2024000001000000", login.binding.codeEdit.getText().toString());
+    // With the form, the update check offers the newer version the server has.
+    waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 10);
+    android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals("Fixes", ((android.widget.TextView) update.findViewById(R.id.choose_tv_message)).getText().toString());
   }
 
   @Test
