@@ -104,7 +104,7 @@ class HomeFragment : GridFragment() {
             fragment.hasMore = false
         }
 
-        override fun onFailure(request: Request, e: Exception) {
+        override fun onFailure(request: Request?, e: Exception) {
             MyApp.backupDomains.remove(domain)
             if (MyApp.backupDomains.isEmpty()) {
                 fragment.postDismiss()

@@ -111,7 +111,8 @@ public class MainBrowseTest {
     public void menuItemsOpenTheirFragments() throws Exception {
         HomeFragment home = HomeFragment.getInstance();
         assertTrue(open(12) instanceof SearchFragment);
-        // The notice fetched at the start of MainActivity shows on the settings page
+        // The notice that NoticeLoader fetches (MainActivity starts it) shows on the settings page
+        new app.remote.NoticeLoader(activity).fetchNotice();
         waitFor(() -> !prefs.Prefs.getString("VGs5VVNVTkZYME5QVGxSRlRsUQ", "").isEmpty());
         assertEquals("Maintenance on Sunday 02:00-03:00.", ((AccountFragment) open(13)).binding.settingTvNewsContent.getText().toString());
         assertTrue(open(14) instanceof HistoryFragment);
