@@ -109,6 +109,7 @@ public class LoginFlowTest {
   public void typedAccountSignsInSyncsTheCatalogueAndOpensMain() throws Exception {
     LoginHboActivity login = typeCode("2024000001" + "778899");
     waitFor(() -> MainActivity.class.getName().equals(nextStarted(login)), 60);
+    shadowOf(Looper.getMainLooper()).idle();
     assertTrue(AppConfig2.isLoading);
     assertEquals("2024000001", MyApp.account2.username);
     assertTrue(MyDB.getInstance(login).getVodDataDao().countData(MyApp.account2.anyName, 1) > 0);
@@ -162,8 +163,8 @@ public class LoginFlowTest {
     create.<EditText>findViewById(R.id.ed_name).setText("Ana");
     create.<EditText>findViewById(R.id.ed_surname).setText("Lima");
     create.findViewById(R.id.bt_create_account).performClick();
-    waitFor(() -> LoginHboActivity.class.getName().equals(nextStarted(create)), 10);
-    assertEquals("Account created successfully", toast());
+    waitFor(() -> "Account created successfully".equals(toast()), 10);
+    assertEquals(LoginHboActivity.class.getName(), nextStarted(create));
     String mailbox = new Scanner(new URL(host + "/mailbox").openStream()).useDelimiter("\\A").next();
     assertTrue(mailbox.contains("new@example.com"));
   }
