@@ -86,37 +86,37 @@ class LeftMenuView : LinearLayout {
         inflater.inflate(R.layout.menu_layout, this, true)
 
         // LinearLayout
-        cllSearchView = findViewById(R.id.cllSearchView)!!
-        cllHomeView = findViewById(R.id.cllHomeView)!!
-        cllSettingsView = findViewById(R.id.cllSettingsView)!!
-        cllMyStuffView = findViewById(R.id.cllMyStuffView)!!
-        cllMovieView = findViewById(R.id.cllMovieView)!!
-        cllSeriesView = findViewById(R.id.cllSeriesView)!!
-        cllKidsView = findViewById(R.id.cllKidsView)!!
-        cllHotView = findViewById(R.id.cllHotView)!!
-        cllCategoryView = findViewById(R.id.cllCategoryView)!!
+        cllSearchView = findViewById(R.id.cllSearchView)
+        cllHomeView = findViewById(R.id.cllHomeView)
+        cllSettingsView = findViewById(R.id.cllSettingsView)
+        cllMyStuffView = findViewById(R.id.cllMyStuffView)
+        cllMovieView = findViewById(R.id.cllMovieView)
+        cllSeriesView = findViewById(R.id.cllSeriesView)
+        cllKidsView = findViewById(R.id.cllKidsView)
+        cllHotView = findViewById(R.id.cllHotView)
+        cllCategoryView = findViewById(R.id.cllCategoryView)
 
         // ImageView
-        civHome = findViewById(R.id.civHome)!!
-        civSettings = findViewById(R.id.civSettings)!!
-        civMyStuff = findViewById(R.id.civMyStuff)!!
-        civSearch = findViewById(R.id.civSearch)!!
-        civMovie = findViewById(R.id.civMovie)!!
-        civSeries = findViewById(R.id.civSeries)!!
-        civKids = findViewById(R.id.civKids)!!
-        civHot = findViewById(R.id.civHot)!!
-        civCategory = findViewById(R.id.civCategory)!!
+        civHome = findViewById(R.id.civHome)
+        civSettings = findViewById(R.id.civSettings)
+        civMyStuff = findViewById(R.id.civMyStuff)
+        civSearch = findViewById(R.id.civSearch)
+        civMovie = findViewById(R.id.civMovie)
+        civSeries = findViewById(R.id.civSeries)
+        civKids = findViewById(R.id.civKids)
+        civHot = findViewById(R.id.civHot)
+        civCategory = findViewById(R.id.civCategory)
 
         // TextView
-        txtSettingsMenuLabel = findViewById(R.id.txtSettingsMenuLabel)!!
-        txtSearchMenuLabel = findViewById(R.id.txtSearchMenuLabel)!!
-        txtHomeMenuLabel = findViewById(R.id.txtHomeMenuLabel)!!
-        txtMyStuffMenuLabel = findViewById(R.id.txtMyStuffMenuLabel)!!
-        txtMovieMenuLabel = findViewById(R.id.txtMovieMenuLabel)!!
-        txtSeriesMenuLabel = findViewById(R.id.txtSeriesMenuLabel)!!
-        txtKidsMenuLabel = findViewById(R.id.txtKidsMenuLabel)!!
-        txtHotMenuLabel = findViewById(R.id.txtHotMenuLabel)!!
-        txtCategoryMenuLabel = findViewById(R.id.txtCategpryMenuLabel)!!
+        txtSettingsMenuLabel = findViewById(R.id.txtSettingsMenuLabel)
+        txtSearchMenuLabel = findViewById(R.id.txtSearchMenuLabel)
+        txtHomeMenuLabel = findViewById(R.id.txtHomeMenuLabel)
+        txtMyStuffMenuLabel = findViewById(R.id.txtMyStuffMenuLabel)
+        txtMovieMenuLabel = findViewById(R.id.txtMovieMenuLabel)
+        txtSeriesMenuLabel = findViewById(R.id.txtSeriesMenuLabel)
+        txtKidsMenuLabel = findViewById(R.id.txtKidsMenuLabel)
+        txtHotMenuLabel = findViewById(R.id.txtHotMenuLabel)
+        txtCategoryMenuLabel = findViewById(R.id.txtCategpryMenuLabel)
         // Only these four icons start in gray93. The others keep whatever tint the layout gives
         // them until they first lose focus.
         civSearch.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.gray93)))
