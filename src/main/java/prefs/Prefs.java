@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * The app's key-value store: one SharedPreferences file, set up once with
  * {@code Prefs.with(ctx).hook(hook).apply()}. Every value is kept as a string that passes through
- * the hook; {@link #get} gives it back in the type of its default.
+ * the hook; {@link #get} gives it back in the type of its default (a whole number too large for an int default as a Long).
  */
 public final class Prefs {
 
@@ -43,8 +43,11 @@ public final class Prefs {
         String stored = sp.getString(key, null);
         if (stored == null) return def;
         String value = hook.decrypt(key, stored);
-        if (def instanceof Integer) return (T) Integer.valueOf(value);
-        if (def instanceof Long) return (T) Long.valueOf(value);
+        if (def instanceof Integer || def instanceof Long) {
+            // A stored number comes back as the number it is: a long stays a Long under an int default.
+            long number = Long.parseLong(value);
+            return (T) (def instanceof Integer && number == (int) number ? (Object) (int) number : (Object) number);
+        }
         if (def instanceof Boolean) return (T) Boolean.valueOf(value);
         return (T) value;
     }

@@ -283,6 +283,7 @@ public final class MyApp extends Application {
     backupDomains.add(AppConfig.getSecondaryHost());
     backupDomains.add(AppConfig.getImageHost());
     backupDomains.add(AppConfig.getStreamHost());
+    backupDomains.remove(""); // a built-in host that reads as empty is no host
   }
 
   public void loadUrls() {
@@ -296,5 +297,6 @@ public final class MyApp extends Application {
     domains.add(AppConfig.getAuthToken());
     domains.add(AppConfig.getSignKey());
     domains.add(AppConfig.getClientSecret());
+    domains.remove(""); // a built-in host that reads as empty is no host
   }
 }

@@ -107,6 +107,9 @@ public class LoginFlowTest {
 
   @Test
   public void typedAccountSignsInSyncsTheCatalogueAndOpensMain() throws Exception {
+    // Both host sets hold the saved host alone: the built-in hosts read as empty and are no host.
+    assertEquals(Set.of(host), MyApp.domains);
+    assertEquals(Set.of(host), MyApp.backupDomains);
     LoginHboActivity login = typeCode("2024000001" + "778899");
     waitFor(() -> MainActivity.class.getName().equals(nextStarted(login)), 60);
     shadowOf(Looper.getMainLooper()).idle();
@@ -152,20 +155,24 @@ public class LoginFlowTest {
   }
 
   @Test
-  public void signUpMailsTheFormAndReturnsToLogin() throws Exception {
-    CreateAccountActivity create = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
-    create.<EditText>findViewById(R.id.ed_email).setText("new@example.com");
-    create.<EditText>findViewById(R.id.ed_confirm_email).setText("new@example.com");
-    create.<EditText>findViewById(R.id.ed_password).setText("short");
-    create.findViewById(R.id.bt_create_account).performClick();
-    assertEquals(create.getString(R.string.password_is_compliant), toast());
-    create.<EditText>findViewById(R.id.ed_password).setText("longenough1");
-    create.<EditText>findViewById(R.id.ed_name).setText("Ana");
-    create.<EditText>findViewById(R.id.ed_surname).setText("Lima");
-    create.findViewById(R.id.bt_create_account).performClick();
-    waitFor(() -> "Account created successfully".equals(toast()), 10);
-    assertEquals(LoginHboActivity.class.getName(), nextStarted(create));
-    String mailbox = new Scanner(new URL(host + "/mailbox").openStream()).useDelimiter("\\A").next();
-    assertTrue(mailbox.contains("new@example.com"));
+  public void signUpsMailTheFormAndReturnToLogin() throws Exception {
+    // A second sign-up reads back the time the first one saved.
+    for (String email : new String[] {"new@example.com", "next@example.com"}) {
+      CreateAccountActivity create = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+      create.<EditText>findViewById(R.id.ed_email).setText(email);
+      create.<EditText>findViewById(R.id.ed_confirm_email).setText(email);
+      create.<EditText>findViewById(R.id.ed_password).setText("short");
+      create.findViewById(R.id.bt_create_account).performClick();
+      assertEquals(create.getString(R.string.password_is_compliant), toast());
+      create.<EditText>findViewById(R.id.ed_password).setText("longenough1");
+      create.<EditText>findViewById(R.id.ed_name).setText("Ana");
+      create.<EditText>findViewById(R.id.ed_surname).setText("Lima");
+      create.findViewById(R.id.bt_create_account).performClick();
+      waitFor(() -> "Account created successfully".equals(toast()), 10);
+      ShadowToast.reset();
+      assertEquals(LoginHboActivity.class.getName(), nextStarted(create));
+      String mailbox = new Scanner(new URL(host + "/mailbox").openStream()).useDelimiter("\\A").next();
+      assertTrue(mailbox.contains(email));
+    }
   }
 }

@@ -120,6 +120,8 @@ public class MainBrowseTest {
         assertTrue(open(19) instanceof LockFragment);
         assertEquals(home, open(11));
         // Movies from home only change the content type: the grid reloads with the five movies
+        // (once the first page is in: a page still on its way when the type changes is added too)
+        waitFor(() -> home.getVodAdapter().size() > 5);
         open(15);
         assertEquals(1, home.getContentType());
         waitFor(() -> home.getVodAdapter().size() == 5);
