@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.media.tv.TvContract;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.time.Duration;
@@ -33,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.cinema.atv.VodTools;
 import stubserver.StubServer;
 
-/** Detail page from the catalogue server, playback on the libVLC stand-in and on ExoPlayer, resume, favourite. */
+/** Detail page from the catalogue server, playback on the libVLC stand-in and on ExoPlayer, resume, favourite with its launcher program. */
 @RunWith(RobolectricTestRunner.class)
 public class VodPlaybackTest {
     HttpServer server;
@@ -143,7 +145,18 @@ public class VodPlaybackTest {
         assertTrue(VodTools.isFavorite(1, 102));
         assertEquals(detail.getString(R.string.remove_from_my_list), detail.binding.favoriteText.getText().toString());
         assertEquals(102, VodTools.listFavorites(detail).get(0).getVodId());
+        // The launcher's favourites channel is inserted once, with a program for the title
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(detail.getContentResolver()).getInsertStatements();
+        assertEquals(TvContract.Channels.CONTENT_URI, inserts.get(0).getUri());
+        assertEquals(detail.getString(R.string.vod_favorite), inserts.get(0).getContentValues().getAsString(TvContract.Channels.COLUMN_DISPLAY_NAME));
+        assertEquals(TvContract.PreviewPrograms.CONTENT_URI, inserts.get(1).getUri());
+        assertEquals(detail.binding.nameText.getText().toString(), inserts.get(1).getContentValues().getAsString(TvContract.PreviewPrograms.COLUMN_TITLE));
+        long programId = VodTools.listFavorites(detail).get(0).getAtvProgramId();
         detail.binding.favoriteLayout.performClick();
         assertTrue(!VodTools.isFavorite(1, 102));
+        assertEquals(List.of(TvContract.buildPreviewProgramUri(programId)), shadowOf(detail.getContentResolver()).getDeletedUris());
+        detail.binding.favoriteLayout.performClick();
+        assertEquals(3, inserts.size());
+        assertEquals(TvContract.PreviewPrograms.CONTENT_URI, inserts.get(2).getUri());
     }
 }
