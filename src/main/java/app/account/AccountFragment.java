@@ -1,5 +1,6 @@
 package app.account;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,25 +8,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.cinema.MyApp;
 import com.android.cinema.R;
+import com.android.cinema.activity.RenewActivity;
+import com.android.cinema.base.BaseActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.binding.SettingsBinding;
+import app.binding.SettingsPanelBinding;
 import app.cinema.atv.AppConfig2;
+import app.remote.IpLocator;
 import prefs.Prefs;
 import wellefen.ContentPagerAdapter;
 import wellefen.TitleAdapter;
 
 /**
  * Settings page. The title list shows the account panel at position 0 and the help pages
- * (report bug, asked questions, contact us) in the pager at the other positions.
+ * (report bug, asked questions, contact us) in the pager at the other positions. The account
+ * panel shows the signed-in account and this device, and keeps the screen size that
+ * PlayerActivity applies.
  */
 public class AccountFragment extends Fragment {
 
@@ -46,8 +58,29 @@ public class AccountFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.settingsIncludeServer.tvUsername.setText(MyApp.account2.username);
-        binding.settingTvVersion.setText(AppConfig2.appVersion);
+        SettingsPanelBinding panel = binding.settingsIncludeServer;
+        panel.tvUsername.setText(MyApp.account2.username);
+        // MyApp.buildStamp: the account's end time in epoch seconds, as the sign-in left it
+        panel.tvExpireTime.setText(getString(R.string.expire_time) + ": "
+                + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(MyApp.buildStamp * 1000)));
+        panel.tvEmail.setText("Email: " + (MyApp.account2.email == null ? "" : MyApp.account2.email));
+        panel.tvMac.setText("MAC: " + AppConfig2.appVersion);
+        panel.tvSn.setText("SN: " + AppConfig2.deviceModel);
+        panel.tvIp.setText("IP: " + IpLocator.ip);
+        new IpLocator().fetchIp(() -> panel.tvIp.post(() -> panel.tvIp.setText("IP: " + IpLocator.ip)));
+        try {
+            binding.settingTvVersion.setText(requireContext().getPackageManager()
+                    .getPackageInfo(requireContext().getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            binding.settingTvVersion.setText("");
+        }
+        // The codes of PlayerActivity.applyAspectRatio: 0 16:9, 1 original, 2 best fit, 3 4:3
+        List<Integer> screens = Arrays.asList(R.id.Screen_169, R.id.Original_Screen, R.id.Full_Screen, R.id.Screen_43);
+        panel.ScreenRadioGroup.check(screens.get(Prefs.getInt("Vms5RVgxcFBUMDA", 2)));
+        panel.ScreenRadioGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) ->
+                Prefs.putInt("Vms5RVgxcFBUMDA", screens.indexOf(checkedId)));
+        binding.btnRenew.setOnClickListener(v -> startActivity(new Intent(requireContext(), RenewActivity.class)));
+        binding.settingBtCheckUpdate.setOnClickListener(v -> ((BaseActivity) requireActivity()).checkUpdate());
         // The notice that NoticeLoader saved at the start of MainActivity.
         binding.settingTvNewsContent.setText(Prefs.getString("VGs5VVNVTkZYME5QVGxSRlRsUQ", ""));
 

@@ -556,6 +556,7 @@ public class SearchFragment extends LoadingFragment {
     public final void startSearch() {
         // 重置页数
         this.page = 0;
+        hasMore = true;
         results = new ArrayList<>();
         selectedCategory = null;
         total = VodTools.countVodsByKeyword(this.getContext(), keyword);
@@ -598,6 +599,7 @@ public class SearchFragment extends LoadingFragment {
     public final void searchCategory(Message msg) {
         // 重置页数
         this.page = 0;
+        hasMore = true;
         results = new ArrayList<>();
         selectedCategory = (VodCategoryBean) msg.obj;
         total = VodTools.countVodsByTypeAndCategory(this.getContext(), selectedCategory.getTypeId(), selectedCategory.getCategoryId());

@@ -2,10 +2,19 @@ package app.remote
 
 import app.net.http.HttpClient
 import com.android.cinema.MyApp
+import com.google.gson.JsonParser
 import okhttp3.Request
 
-/** Looks up this device's public address at the back end; the caller only hears it is done. */
+/**
+ * Looks up this device's public address at the back end; the caller only hears it is done and
+ * reads the address from [ip] ("" until a lookup succeeds).
+ */
 class IpLocator {
+    companion object {
+        @JvmField
+        var ip = ""
+    }
+
     interface IpCallback {
         fun onComplete()
     }
@@ -17,6 +26,7 @@ class IpLocator {
             }
 
             override fun onSuccess(body: String?) {
+                ip = runCatching { JsonParser.parseString(body).asJsonObject.get("ip").asString }.getOrDefault(ip)
                 callback.onComplete()
             }
         })

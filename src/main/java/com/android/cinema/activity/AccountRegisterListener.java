@@ -35,6 +35,7 @@ public class AccountRegisterListener implements AccountFetcher.AccountCallback {
         MyApp.account2.Url = MyApp.getRandomUrl();
         MyApp.account2.username = account;
         MyApp.account2.password = pwd;
+        MyApp.account2.email = code;
         // Verification runs only when check() accepts the account; otherwise nothing follows.
         if (MyApp.account2.check()) {
             activity.handler.post(() -> activity.verifyAccount(true));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.videolan.libvlc.MediaPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -53,6 +56,7 @@ import app.account.ReportBugFragment;
 import app.account.SearchFragment;
 import app.account.VodListFragment;
 import app.account.YearSelectListener;
+import app.binding.SettingsPanelBinding;
 import app.cinema.atv.AppConfig2;
 import app.cinema.atv.VodTools;
 import prefs.Prefs;
@@ -198,6 +202,54 @@ public class MainBrowseTest {
         Set<String> names = new HashSet<>();
         for (ImageAndText item : search.results) names.add(item.getName());
         assertEquals(35, names.size());
+    }
+
+    @Test
+    public void categorySearchRightAfterAnEmptyOneShowsItsResultsOnce() throws Exception {
+        MyDB.getInstance(activity).getVodCategoryDao().insertCategories(Arrays.asList(
+                new VodCategoryBean("demo1", "1", "Action", 0, 1)));
+        List<VodDataBean> vods = new ArrayList<>();
+        for (int i = 0; i < 3; i++) vods.add(new VodDataBean("demo1", 1, 300 + i, "1", "Title " + i, "", 0L, "5"));
+        MyDB.getInstance(activity).getVodDataDao().insertVods(vods);
+        SearchFragment search = (SearchFragment) open(12);
+        waitFor(() -> search.results != null && search.results.size() == 3 && !search.hasMore);
+        search.searchBinding.letterKeys.keyQ.performClick();
+        idle(1100);
+        waitFor(() -> search.results.isEmpty() && !search.hasMore);
+        // The category is chosen, and the result list lays itself out (an empty list at its end)
+        // before the first page is in
+        Message category = Message.obtain();
+        category.obj = search.categories.get(0);
+        search.searchCategory(category);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(search.searchBinding.searchList, "mOnScrollListener");
+        scroll.onScroll(search.searchBinding.searchList, 0, 0, 0);
+        waitFor(() -> search.results.size() == 3 && !search.hasMore);
+        assertEquals(0, search.page);
+    }
+
+    void pressOk(View view) {
+        view.requestFocus();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        idle(100);
+    }
+
+    @Test
+    public void settingsShowTheAccountAndKeepTheScreenChoiceThePlayerApplies() throws Exception {
+        MyApp.buildStamp = 1893499200L; // 2030-01-01 12:00 UTC
+        AccountFragment settings = (AccountFragment) open(13);
+        SettingsPanelBinding panel = settings.binding.settingsIncludeServer;
+        assertEquals(activity.getString(R.string.expire_time) + ": 2030-01-01", panel.tvExpireTime.getText().toString());
+        waitFor(() -> panel.tvIp.getText().toString().equals("IP: 127.0.0.1"));
+        pressOk(panel.Screen43);
+        pressOk(settings.binding.btnRenew);
+        assertEquals(RenewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent play = new Intent(activity, PlayerActivity.class).putExtra("pushData",
+                "{\"pushType\":\"pushVideo\",\"pushUrl\":\"" + MyApp.account2.Url + "/movie/demo1/pass1/101.wav\"}");
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, play).setup();
+        waitFor(() -> player.get().mediaPlayer != null);
+        assertEquals(MediaPlayer.ScaleType.SURFACE_4_3, ReflectionHelpers.getField(player.get().mediaPlayer, "scale"));
+        player.destroy();
     }
 
     @Test
