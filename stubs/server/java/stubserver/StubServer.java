@@ -408,6 +408,7 @@ public class StubServer {
                     return obj("error", "No new notice");
                 return data(cat.getAsJsonObject("notice"));
             case "getSubtitleUrl":
+                // data/subtitles/<xc_id>.tar.gz.enc: a tar.gz in AES/CBC, key and IV from the MD5 of the id (SubtitleCrypto).
                 String file = d.get("xc_id").getAsString() + ".tar.gz.enc";
                 if (!new File(dataDir, "subtitles/" + file).exists()) return obj("error", "No subtitle");
                 return data(obj("url", host + "/subtitles/" + file));

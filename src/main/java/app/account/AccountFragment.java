@@ -81,6 +81,14 @@ public class AccountFragment extends Fragment {
         });
         binding.lvTitle.setOnItemClickListener((parent, v, position, id) -> showSection(position));
         binding.settingBtSendError.setOnClickListener(v -> binding.lvTitle.setSelection(1));
+        // Decoder: 1 is the system player (PlayerExoActivity), 0 (the default) libVLC.
+        binding.settingsIncludeServer.defDecode.setChecked(Prefs.get("player_decoder", Integer.valueOf(0)).intValue() == 1);
+        binding.settingsIncludeServer.VLCDecode.setChecked(!binding.settingsIncludeServer.defDecode.isChecked());
+        binding.settingsIncludeServer.defDecode.setOnCheckedChangeListener((b, checked) -> {
+            Prefs.put("player_decoder", checked ? 1 : 0);
+            binding.settingsIncludeServer.VLCDecode.setChecked(!checked);
+        });
+        binding.settingsIncludeServer.VLCDecode.setOnCheckedChangeListener((b, checked) -> binding.settingsIncludeServer.defDecode.setChecked(!checked));
         binding.lvTitle.requestFocus();
         showSection(0);
     }

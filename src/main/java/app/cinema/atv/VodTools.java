@@ -601,12 +601,13 @@ public final class VodTools {
     }
 
     /**
-     * false returns "" and changes nothing. true advances the static indexes even when the result
-     * is "". After the last season, episodeIndex stays 0 and seasonIndex stays one past the end.
+     * false returns "" and changes nothing. true advances the static indexes to the next episode;
+     * when there is none (the result is ""), they are restored to the episode that has ended.
      */
     public static String getNextPlayUrl(boolean hasNext) {
         String playUrl = "";
         if (hasNext) {
+            int lastSeason = seasonIndex, lastEpisode = episodeIndex;
             // The index moves before the URL is built because getPlayUrl reads the static fields.
             episodeIndex++;
             playUrl = getPlayUrl();
@@ -615,6 +616,10 @@ public final class VodTools {
                 episodeIndex = 0;
                 seasonIndex++;
                 playUrl = getPlayUrl();
+            }
+            if (TextUtils.isEmpty(playUrl)) {
+                seasonIndex = lastSeason;
+                episodeIndex = lastEpisode;
             }
         }
         return playUrl;

@@ -1012,8 +1012,10 @@ public final class PlayerActivity extends BaseActivity {
         super.onPause();
         // Drops every pending message, including queued retries, seeks and auto-hide timers.
         handler2.removeCallbacksAndMessages(null);
+        // Position and length are read now: onDestroy's releasePlayer may clear duration before a
+        // queued report would read it.
         if ("movie".equals(MyApp.password) || "series".equals(MyApp.password))
-            reportPlaybackAsync();
+            VodTools.savePlayRecordAsync((int) currentPosition, (int) duration, "", pushBackground, "");
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }

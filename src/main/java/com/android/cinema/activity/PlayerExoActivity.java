@@ -511,6 +511,8 @@ public class PlayerExoActivity extends BaseActivity {
         if (player == null) {
             player = new ExoPlayer.Builder(this)
                     .setRenderersFactory(new app.net.http.ExoRenderersFactory(this))
+                    // Subtitles reach the text renderer unparsed, so its decoders (PGS included) run.
+                    .setMediaSourceFactory(new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(this).experimentalParseSubtitlesDuringExtraction(false))
                     .build();
             player.addListener(new Player.Listener() {
                 @Override

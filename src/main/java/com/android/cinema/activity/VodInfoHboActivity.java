@@ -56,6 +56,7 @@ import app.net.http.AppUtils;
 import app.net.http.BackgroundExecutor;
 import app.net.http.HttpClient;
 import app.net.http.ToastUtils;
+import app.remote.SubtitleLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,8 @@ import java.util.TreeMap;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import okhttp3.Request;
+
+import prefs.Prefs;
 
 import top.jessi.eventbus.EventBus;
 import top.jessi.eventbus.Subscriber;
@@ -758,6 +761,9 @@ public class VodInfoHboActivity extends BaseActivity {
                     bindDiversityDetail();
                 } else {
                     VodTools.vodId = Integer.parseInt(vodId);
+                    // The title's subtitle archive is unpacked into files/output/<vodId>, which
+                    // PlayerActivity attaches.
+                    new SubtitleLoader().fetchSubtitleUrl(VodTools.vodId, () -> Log.d(tag, "subtitle url done"));
                     VodTools.seasonIndex = VodTools.getLastSeason();
                     VodTools.episodeIndex = VodTools.getLastEpisode();
                     bindMovieDetail();
@@ -992,7 +998,14 @@ public class VodInfoHboActivity extends BaseActivity {
             }
             MyApp.password = "series";
         }
-        AppUtils.openPlayerWithLoading("pushVideo", playbackUrl, vodNameStr, VodTools.getCurrentPosterUrl(), logoStr, lastPlayTime);
+        // The decoder chosen on the Settings page: 1 is the system player, else libVLC.
+        if (Prefs.get("player_decoder", Integer.valueOf(0)).intValue() == 1) {
+            b.putString("playbackName", vodNameStr);
+            b.putString("coverUrl", logoStr);
+            startActivityForResult(new Intent(this, PlayerExoActivity.class).putExtras(b), 1);
+        } else {
+            AppUtils.openPlayerWithLoading("pushVideo", playbackUrl, vodNameStr, VodTools.getCurrentPosterUrl(), logoStr, lastPlayTime);
+        }
     }
 
     @Override

@@ -9,11 +9,16 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.tv.TvContract;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.cinema.MyApp;
 import com.android.cinema.R;
+import com.android.cinema.dao.MyDB;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -24,14 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import app.account.AccountFragment;
 import app.cinema.atv.VodTools;
 import stubserver.StubServer;
 
@@ -51,6 +61,8 @@ public class VodPlaybackTest {
         MyApp.account2.password = "pass1";
         MyApp.account2.anyName = "demo1";
         MyApp.domains.add(host);
+        MyApp.backupDomains.add(host);
+        ReflectionHelpers.setStaticField(MyDB.class, "instance", null); // each test's own records
         VodTools.seasonIndex = VodTools.episodeIndex = 0;
     }
 
@@ -84,6 +96,69 @@ public class VodPlaybackTest {
         detail.binding.watchLayout.performClick();
         waitFor(() -> started[0] != null || (started[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null);
         return new JSONObject(started[0].getStringExtra("pushData"));
+    }
+
+    /** Focus on the view, then the remote's centre key through the activity. */
+    static void press(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle(); // laid out: keys reach only views with bounds
+        view.setFocusableInTouchMode(true);
+        assertTrue(view.requestFocus());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+    }
+
+    /** The PlayerActivity (libVLC) that Watch starts, running until the media's length is known. */
+    ActivityController<PlayerActivity> watchOnLibVlc(VodInfoHboActivity detail, String url, String length) throws Exception {
+        press(detail, detail.binding.watchLayout);
+        Intent started = shadowOf(detail.getApplication()).getNextStartedActivity();
+        assertEquals(url, new JSONObject(started.getStringExtra("pushData")).getString("pushUrl"));
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, length);
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, started).setup();
+        waitFor(() -> player.get().hasTracks);
+        return player;
+    }
+
+    @Test
+    public void systemPlayerChosenInSettingsPlaysWatchAndReturnsFinish() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AccountFragment settings = new AccountFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        assertTrue(settings.binding.settingsIncludeServer.VLCDecode.isChecked());
+        press(main, settings.binding.settingsIncludeServer.defDecode);
+
+        VodInfoHboActivity detail = openDetail("101", "1");
+        press(detail, detail.binding.watchLayout);
+        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(1, started.requestCode);
+        PlayerExoActivity exo = Robolectric.buildActivity(PlayerExoActivity.class, started.intent).setup().get();
+        waitFor(() -> exo.durationMs > 0);
+        assertEquals(host + "/movie/demo1/pass1/101.wav", exo.playUrl);
+        assertEquals("Night Run", exo.titleView.getText().toString());
+        assertEquals("finish", shadowOf(exo).getResultIntent().getStringExtra("returned_data"));
+    }
+
+    @Test
+    public void firstWatchListsTheTitlesSubtitleTracks() throws Exception {
+        VodInfoHboActivity detail = openDetail("101", "1");
+        File unpacked = new File(detail.getFilesDir(), "output/101");
+        waitFor(() -> unpacked.list() != null && unpacked.list().length == 2);
+        PlayerActivity player = watchOnLibVlc(detail, host + "/movie/demo1/pass1/101.wav", "600000").get();
+        assertEquals(Set.of("Disable", "English.srt", "Portuguese.srt"), Set.of(player.getSubtitleTrackNames()));
+    }
+
+    @Test
+    public void lastEpisodesEndKeepsARealSeason() throws Exception {
+        VodInfoHboActivity detail = openDetail("201", "2");
+        VodTools.seasonIndex = 1; // Season 2, episode 1: the last one
+        VodTools.episodeIndex = 0;
+        ActivityController<PlayerActivity> player = watchOnLibVlc(detail, host + "/series/demo1/pass1/3003.wav", "5000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        waitFor(player.get()::isFinishing); // no next episode
+        player.pause().stop().destroy();
+        waitFor(() -> VodTools.getLastPlayTime() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, VodTools.getLastSeason());
+        assertEquals("S02E01", detail.binding.watchText.getText().toString());
     }
 
     @Test
