@@ -115,13 +115,9 @@ public class AccountFragment extends Fragment {
         binding.lvTitle.setOnItemClickListener((parent, v, position, id) -> showSection(position));
         binding.settingBtSendError.setOnClickListener(v -> binding.lvTitle.setSelection(1));
         // Decoder: 1 is the system player (PlayerExoActivity), 0 (the default) libVLC.
-        binding.settingsIncludeServer.defDecode.setChecked(Prefs.get("player_decoder", Integer.valueOf(0)).intValue() == 1);
-        binding.settingsIncludeServer.VLCDecode.setChecked(!binding.settingsIncludeServer.defDecode.isChecked());
-        binding.settingsIncludeServer.defDecode.setOnCheckedChangeListener((b, checked) -> {
-            Prefs.put("player_decoder", checked ? 1 : 0);
-            binding.settingsIncludeServer.VLCDecode.setChecked(!checked);
-        });
-        binding.settingsIncludeServer.VLCDecode.setOnCheckedChangeListener((b, checked) -> binding.settingsIncludeServer.defDecode.setChecked(!checked));
+        panel.decodeRadioGroup.check(Prefs.getInt("player_decoder", 0) == 1 ? R.id.def_decode : R.id.VLC_decode);
+        panel.decodeRadioGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) ->
+                Prefs.putInt("player_decoder", checkedId == R.id.def_decode ? 1 : 0));
         binding.lvTitle.requestFocus();
         showSection(0);
     }

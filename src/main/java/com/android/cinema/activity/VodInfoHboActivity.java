@@ -999,7 +999,7 @@ public class VodInfoHboActivity extends BaseActivity {
             MyApp.password = "series";
         }
         // The decoder chosen on the Settings page: 1 is the system player, else libVLC.
-        if (Prefs.get("player_decoder", Integer.valueOf(0)).intValue() == 1) {
+        if (Prefs.getInt("player_decoder", 0) == 1) {
             b.putString("playbackName", vodNameStr);
             b.putString("coverUrl", logoStr);
             startActivityForResult(new Intent(this, PlayerExoActivity.class).putExtras(b), 1);
