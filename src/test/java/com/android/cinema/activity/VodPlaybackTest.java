@@ -101,7 +101,6 @@ public class VodPlaybackTest {
     /** Focus on the view, then the remote's centre key through the activity. */
     static void press(Activity activity, View view) {
         shadowOf(Looper.getMainLooper()).idle(); // laid out: keys reach only views with bounds
-        view.setFocusable(true); // the placeholder detail layout leaves Watch unfocusable
         assertTrue(view.requestFocus());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
