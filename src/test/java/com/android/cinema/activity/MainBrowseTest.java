@@ -72,6 +72,13 @@ public class MainBrowseTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
+        controller = signedInMain(server);
+        activity = controller.get();
+        idle(400);
+    }
+
+    /** MainActivity as the sign-in leaves it, for account demo1 on the stub server, over a fresh database. */
+    static ActivityController<MainActivity> signedInMain(HttpServer server) {
         String host = "http://127.0.0.1:" + server.getAddress().getPort();
         MyApp.account2.Url = host;
         MyApp.account2.username = "demo1";
@@ -83,9 +90,7 @@ public class MainBrowseTest {
         HomeFragment2.instance = null;
         AppConfig2.cachedBoolean = false;
         AppConfig2.isLoading = false;
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        idle(400);
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @After

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.android.cinema.MyApp;
 import com.android.cinema.R;
 import com.android.cinema.bean.VodCategoryBean;
 import com.android.cinema.bean.VodDataBean;
@@ -22,18 +21,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-import app.account.HomeFragment;
-import app.account.HomeFragment2;
 import app.account.SearchFragment;
-import app.cinema.atv.AppConfig2;
 import stubserver.StubServer;
 
 /** MainActivity driven as with a remote: D-pad keys dispatched to the activity, on a 1280x720 screen. */
@@ -46,18 +40,7 @@ public class RemoteControlTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        String host = "http://127.0.0.1:" + server.getAddress().getPort();
-        MyApp.account2.Url = host;
-        MyApp.account2.username = "demo1";
-        MyApp.account2.anyName = "demo1";
-        MyApp.backupDomains.clear();
-        MyApp.backupDomains.add(host);
-        ReflectionHelpers.setStaticField(MyDB.class, "instance", null);
-        ReflectionHelpers.setStaticField(HomeFragment.class, "instance", null);
-        HomeFragment2.instance = null;
-        AppConfig2.cachedBoolean = false;
-        AppConfig2.isLoading = false;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainBrowseTest.signedInMain(server).get();
         idle(400);
     }
 

@@ -93,7 +93,7 @@ public class VodPlaybackTest {
     /** The PlayerActivity intent that the detail page's Watch button starts, its push data read. */
     JSONObject watch(VodInfoHboActivity detail, Intent[] started) throws Exception {
         started[0] = null;
-        detail.binding.watchLayout.performClick();
+        press(detail, detail.binding.watchLayout);
         waitFor(() -> started[0] != null || (started[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null);
         return new JSONObject(started[0].getStringExtra("pushData"));
     }
@@ -164,13 +164,7 @@ public class VodPlaybackTest {
     public void movieOpensPlaysAndIsOfferedForResume() throws Exception {
         VodInfoHboActivity detail = openDetail("101", "1");
         assertEquals("Night Run", detail.binding.nameText.getText().toString());
-        Intent[] started = new Intent[1];
-        JSONObject push = watch(detail, started);
-        String url = host + "/movie/demo1/pass1/101.wav";
-        assertEquals(url, push.getString("pushUrl"));
-
-        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
-        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, started[0]).setup();
+        ActivityController<PlayerActivity> player = watchOnLibVlc(detail, host + "/movie/demo1/pass1/101.wav", "600000");
         waitFor(() -> player.get().duration == 600000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(player.get().mediaPlayer.isPlaying());
@@ -179,23 +173,17 @@ public class VodPlaybackTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(detail.getString(R.string.resume), detail.binding.watchText.getText().toString());
-        assertEquals(VodTools.getLastPlayTime(), watch(detail, started).getInt("pushTime"));
+        assertEquals(VodTools.getLastPlayTime(), watch(detail, new Intent[1]).getInt("pushTime"));
     }
 
     @Test
     public void seriesEpisodePlaysAndMovesToTheNextAtItsEnd() throws Exception {
         VodInfoHboActivity detail = openDetail("201", "2");
         assertEquals("2 Seasons", detail.binding.lengthText.getText().toString());
-        Intent[] started = new Intent[1];
-        JSONObject push = watch(detail, started);
-        String url = host + "/series/demo1/pass1/3001.wav";
-        assertEquals(url, push.getString("pushUrl"));
-
-        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, started[0]).setup();
+        ActivityController<PlayerActivity> player = watchOnLibVlc(detail, host + "/series/demo1/pass1/3001.wav", "5000");
         waitFor(() -> player.get().duration == 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        started[0] = null;
+        Intent[] started = new Intent[1];
         waitFor(() -> started[0] != null || (started[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null);
         assertEquals(host + "/series/demo1/pass1/3002.wav", new JSONObject(started[0].getStringExtra("pushData")).getString("pushUrl"));
     }
