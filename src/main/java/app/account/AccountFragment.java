@@ -28,6 +28,7 @@ import java.util.Locale;
 import app.binding.SettingsBinding;
 import app.binding.SettingsPanelBinding;
 import app.cinema.atv.AppConfig2;
+import app.net.http.AppUtils;
 import app.remote.IpLocator;
 import prefs.Prefs;
 import wellefen.ContentPagerAdapter;
@@ -68,12 +69,7 @@ public class AccountFragment extends Fragment {
         panel.tvSn.setText("SN: " + AppConfig2.deviceModel);
         panel.tvIp.setText("IP: " + IpLocator.ip);
         new IpLocator().fetchIp(() -> panel.tvIp.post(() -> panel.tvIp.setText("IP: " + IpLocator.ip)));
-        try {
-            binding.settingTvVersion.setText(requireContext().getPackageManager()
-                    .getPackageInfo(requireContext().getPackageName(), 0).versionName);
-        } catch (Exception e) {
-            binding.settingTvVersion.setText("");
-        }
+        binding.settingTvVersion.setText(AppUtils.getVersionName(requireContext()));
         // The codes of PlayerActivity.applyAspectRatio: 0 16:9, 1 original, 2 best fit, 3 4:3
         List<Integer> screens = Arrays.asList(R.id.Screen_169, R.id.Original_Screen, R.id.Full_Screen, R.id.Screen_43);
         panel.ScreenRadioGroup.check(screens.get(Prefs.getInt("Vms5RVgxcFBUMDA", 2)));
