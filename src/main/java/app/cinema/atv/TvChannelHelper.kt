@@ -38,7 +38,6 @@ class TvChannelHelper {
         values.put(TvContract.PreviewPrograms.COLUMN_SHORT_DESCRIPTION, atvProgramBean.description)
         values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI, atvProgramBean.posterUri?.toString())
         values.put(TvContract.PreviewPrograms.COLUMN_WEIGHT, atvProgramBean.weight)
-        values.put(TvContract.PreviewPrograms.COLUMN_BROWSABLE, if (atvProgramBean.browsable) 1 else 0)
         values.put(TvContract.PreviewPrograms.COLUMN_INTENT_URI, intent.toUri(Intent.URI_INTENT_SCHEME))
         ContentUris.parseId(context.contentResolver.insert(TvContract.PreviewPrograms.CONTENT_URI, values)!!)
     }.getOrDefault(-1)

@@ -213,6 +213,8 @@ public class VodPlaybackTest {
         assertEquals(detail.getString(R.string.vod_favorite), inserts.get(0).getContentValues().getAsString(TvContract.Channels.COLUMN_DISPLAY_NAME));
         assertEquals(TvContract.PreviewPrograms.CONTENT_URI, inserts.get(1).getUri());
         assertEquals(detail.binding.nameText.getText().toString(), inserts.get(1).getContentValues().getAsString(TvContract.PreviewPrograms.COLUMN_TITLE));
+        // COLUMN_BROWSABLE is for system apps: a TV provider refuses a row that sets it
+        assertTrue(!inserts.get(1).getContentValues().containsKey(TvContract.PreviewPrograms.COLUMN_BROWSABLE));
         long programId = VodTools.listFavorites(detail).get(0).getAtvProgramId();
         detail.binding.favoriteLayout.performClick();
         assertTrue(!VodTools.isFavorite(1, 102));
