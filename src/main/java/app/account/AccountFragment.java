@@ -45,6 +45,7 @@ public class AccountFragment extends Fragment {
     public SettingsBinding binding;
     public ViewPager2 pager;
     public Handler handler;
+    public TitleAdapter titleAdapter;
 
     public static AccountFragment newInstance() {
         return new AccountFragment();
@@ -91,13 +92,18 @@ public class AccountFragment extends Fragment {
         });
         pager = view.findViewById(R.id.vp2);
         pager.setAdapter(new ContentPagerAdapter(requireActivity(), handler));
+        // ViewPager2's inner RecyclerView would keep the remote's focus itself: it goes on to the page's rows
+        ViewGroup pages = (ViewGroup) pager.getChildAt(0);
+        pages.setFocusable(false);
+        pages.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.settings));
         titles.add(getString(R.string.report_bug));
         titles.add(getString(R.string.asked_question));
         titles.add(getString(R.string.contact_us));
-        binding.lvTitle.setAdapter(new TitleAdapter(requireContext(), titles));
+        titleAdapter = new TitleAdapter(requireContext(), titles);
+        binding.lvTitle.setAdapter(titleAdapter);
         binding.lvTitle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -119,6 +125,7 @@ public class AccountFragment extends Fragment {
     }
 
     public void showSection(int position) {
+        titleAdapter.setSelectedIndex(position);
         binding.settingsIncludeServer.rootView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         pager.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         if (position > 0) {

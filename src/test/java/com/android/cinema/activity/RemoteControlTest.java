@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.android.cinema.MyApp;
 import com.android.cinema.R;
 import com.android.cinema.bean.VodCategoryBean;
 import com.android.cinema.bean.VodDataBean;
@@ -23,11 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import app.account.SearchFragment;
+import app.account.VodListFragment;
 import stubserver.StubServer;
 
 /** MainActivity driven as with a remote: D-pad keys dispatched to the activity, on a 1280x720 screen. */
@@ -53,15 +61,39 @@ public class RemoteControlTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** A remote key: to the activity first, then, unhandled, the focus move the window makes for an arrow. */
+    /**
+     * A remote key as the window takes it: out of touch mode (Robolectric's window stays in it),
+     * to the activity, then, unhandled, the window's focus move for an arrow.
+     */
     void press(int keyCode) {
+        leaveTouchMode();
         boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         View focused = activity.getWindow().getDecorView().findFocus();
-        if (!handled && keyCode == KeyEvent.KEYCODE_DPAD_DOWN && focused != null) {
-            focused.focusSearch(View.FOCUS_DOWN).requestFocus(View.FOCUS_DOWN);
+        int direction = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View next = handled || direction == 0 || focused == null ? null : focused.focusSearch(direction);
+        if (next != null) {
+            next.requestFocus(direction);
         }
         idle(400);
+    }
+
+    void leaveTouchMode() {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "ensureTouchModeLocally",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false));
+    }
+
+    void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    View focused() {
+        return activity.getWindow().getDecorView().findFocus();
     }
 
     @Test
@@ -98,5 +130,56 @@ public class RemoteControlTest {
         assertNotNull(started);
         assertEquals(VodInfoHboActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("101", started.getStringExtra("id"));
+    }
+
+    @Test
+    public void reportBugRowIsReachedAndSentWithTheRemote() throws Exception {
+        activity.onMenuItemSelected(13);
+        idle(400);
+        press(KeyEvent.KEYCODE_DPAD_DOWN); // the title list: "Report a bug" shows its page
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(R.id.lv_report_bug, focused().getId());
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        URL mailbox = new URL(MyApp.account2.Url + "/mailbox");
+        waitFor(() -> {
+            try (InputStream in = mailbox.openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("The video stutters");
+            } catch (IOException e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void actionFilmsGridKeepsTheFocusedPosterOnScreen() throws Exception {
+        activity.onMenuItemSelected(18);
+        idle(400);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT); // Action, after All
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout) instanceof VodListFragment);
+        VodListFragment list = (VodListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout);
+        waitFor(() -> list.binding.browseVgTop.hasFocus());
+        press(KeyEvent.KEYCODE_DPAD_DOWN); // the filter bar: Featured, Year, Language, Films
+        for (int i = 0; i < 3; i++) press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        waitFor(() -> list.vodAdapter != null && list.vodAdapter.size() > 0);
+        idle(400);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(list.binding.browseVgGridContent.hasFocus());
+        int[] at = new int[2];
+        focused().getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] + focused().getHeight() <= 720);
+    }
+
+    @Test
+    public void searchLetterKeysAreReachedAtOpen() {
+        activity.onMenuItemSelected(12);
+        idle(400);
+        SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout);
+        leaveTouchMode();
+        search.searchBinding.letterKeys.key7.requestFocus();
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(search.searchBinding.letterKeys.keyC, focused());
     }
 }
