@@ -32,7 +32,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.account.SearchFragment;
 import app.account.VodListFragment;
@@ -82,14 +81,6 @@ public class RemoteControlTest {
     void leaveTouchMode() {
         ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "ensureTouchModeLocally",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false));
-    }
-
-    void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     View focused() {
@@ -142,7 +133,7 @@ public class RemoteControlTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         URL mailbox = new URL(MyApp.account2.Url + "/mailbox");
-        waitFor(() -> {
+        VodPlaybackTest.waitFor(() -> {
             try (InputStream in = mailbox.openStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("The video stutters");
             } catch (IOException e) {
@@ -157,13 +148,13 @@ public class RemoteControlTest {
         idle(400);
         press(KeyEvent.KEYCODE_DPAD_RIGHT); // Action, after All
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout) instanceof VodListFragment);
+        VodPlaybackTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout) instanceof VodListFragment);
         VodListFragment list = (VodListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout);
-        waitFor(() -> list.binding.browseVgTop.hasFocus());
+        VodPlaybackTest.waitFor(() -> list.binding.browseVgTop.hasFocus());
         press(KeyEvent.KEYCODE_DPAD_DOWN); // the filter bar: Featured, Year, Language, Films
         for (int i = 0; i < 3; i++) press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        waitFor(() -> list.vodAdapter != null && list.vodAdapter.size() > 0);
+        VodPlaybackTest.waitFor(() -> list.vodAdapter != null && list.vodAdapter.size() > 0);
         idle(400);
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(list.binding.browseVgGridContent.hasFocus());
