@@ -33,6 +33,9 @@ public class ReportBugFragment extends Fragment {
     public LinearLayout confirmLayout;
     public Button confirmButton;
 
+    public ReportBugFragment() {
+    }
+
     public ReportBugFragment(Handler handler) {
         messageHandler = handler;
     }
