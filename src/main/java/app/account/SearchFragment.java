@@ -87,6 +87,12 @@ public class SearchFragment extends LoadingFragment {
         bindKeypad();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler6.removeMessages(9);
+        super.onDestroyView();
+    }
+
     public final void bindKeypad() {
         searchBinding.letterKeys.keyA.setOnClickListener(this::onKeyA);
         searchBinding.letterKeys.keyB.setOnClickListener(this::onKeyB);
