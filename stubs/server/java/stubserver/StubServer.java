@@ -279,7 +279,7 @@ public class StubServer {
                 for (JsonElement e : arr(kind)) {
                     JsonObject v = e.getAsJsonObject();
                     if (mt.startsWith("Kids-Family") && !(v.has("kids") && v.get("kids").getAsBoolean())) continue;
-                    if (q.containsKey("vod_type") && !List.of(str(v, "vod_type").split(",")).contains(q.get("vod_type"))) continue;
+                    if (q.containsKey("vod_type") && !List.of(str(v, "vod_type").split(",")).containsAll(List.of(q.get("vod_type").split("&")))) continue;
                     if (q.containsKey("vod_year") && !q.get("vod_year").equals(v.get("year").getAsString())) continue;
                     if (q.containsKey("area") && !q.get("area").equals(str(v, "area"))) continue;
                     JsonObject o = obj("vod_name", str(v, "name"));

@@ -1,5 +1,6 @@
 package app.account;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -338,11 +339,15 @@ public class VodListFragment extends LoadingFragment {
                         // dialogs are assigned only once the filter-conditions request has
                         // succeeded.
                         if (position == 1){
-                            activeFilter = 1;
-                            yearDialog.show();
+                            if (yearDialog != null) {
+                                activeFilter = 1;
+                                yearDialog.show();
+                            }
                         }else if (position == 2){
-                            activeFilter = 2;
-                            areaDialog.show();
+                            if (areaDialog != null) {
+                                activeFilter = 2;
+                                areaDialog.show();
+                            }
                         }else {
                             // Re-selecting the current tab keeps its loaded pages.
                             if (selectedPosition != position) {
@@ -699,7 +704,7 @@ public class VodListFragment extends LoadingFragment {
             mediaTypeStr = "Serial";
         }
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=" + page + "&media_type=" + mediaTypeStr + "&vod_type=" + category.getKeyword();
+        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=" + page + "&media_type=" + mediaTypeStr + "&vod_type=" + Uri.encode(category.getKeyword());
         // Replaced on every page so that only the new page's items are added to the adapter.
         vodItems = new ArrayList<>();
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
@@ -816,7 +821,7 @@ public class VodListFragment extends LoadingFragment {
             mediaTypeStr = "Serial";
         }
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=" + page + "&media_type=" + mediaTypeStr + filter + "&vod_type=" + category.getKeyword() + "&order=time";
+        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=" + page + "&media_type=" + mediaTypeStr + filter + "&vod_type=" + Uri.encode(category.getKeyword()) + "&order=time";
         vodItems = new ArrayList<>();
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
@@ -985,7 +990,7 @@ public class VodListFragment extends LoadingFragment {
             mediaTypeStr = "Serial";
         }
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + category.getKeyword() + "&order=time";
+        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + Uri.encode(category.getKeyword()) + "&order=time";
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
             @Override
@@ -1149,7 +1154,7 @@ public class VodListFragment extends LoadingFragment {
             mediaTypeStr = "Kids-Family";
         }
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + category.getKeyword() + "&order=time";
+        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + Uri.encode(category.getKeyword()) + "&order=time";
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
             @Override
@@ -1230,7 +1235,7 @@ public class VodListFragment extends LoadingFragment {
             mediaTypeStr = "Kids-Family";
         }
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + category.getKeyword();
+        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + Uri.encode(category.getKeyword());
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
             @Override
@@ -1325,7 +1330,7 @@ public class VodListFragment extends LoadingFragment {
             mediaTypeStr = "Kids-Family-Movie";
         }
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + category.getKeyword() + "&order=time";
+        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + Uri.encode(category.getKeyword()) + "&order=time";
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
             @Override
@@ -1415,7 +1420,7 @@ public class VodListFragment extends LoadingFragment {
             mediaTypeStr = "Kids-Family-Serial";
         }
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + category.getKeyword() + "&order=time";
+        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=" + mediaTypeStr + "&vod_type=" + Uri.encode(category.getKeyword()) + "&order=time";
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
             @Override
@@ -1494,7 +1499,7 @@ public class VodListFragment extends LoadingFragment {
             mediaTypeStr = filterPosition == 1 ? "Movie" : "Serial";
         }
         String baseUrl = MyApp.getInstance().getRandomBackupUrl();
-        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=" + page + "&media_type=" + mediaTypeStr + "&vod_type=" + category.getKeyword() + "&order=time";
+        String url = baseUrl + "/vods-season?cid=33&per-page=30&page=" + page + "&media_type=" + mediaTypeStr + "&vod_type=" + Uri.encode(category.getKeyword()) + "&order=time";
         vodItems = new ArrayList<>();
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
