@@ -243,11 +243,14 @@ public final class VodTools {
     /**
      * Runs savePlayRecord on the background executor so database and launcher calls stay off the
      * caller's thread. Note the argument order: description comes last in savePlayRecord.
-     * seasonIndex, episodeIndex and sourceIndex are read when the task runs, not when it is
-     * queued.
+     * The item key, title, seasonIndex, episodeIndex and sourceIndex are read when the task is
+     * queued, not when it runs.
      */
     public static void savePlayRecordAsync(int playTime, int totalTime, String description, String sourceInfo, String subType) {
-        BackgroundExecutor.getInstance().execute(() -> savePlayRecord(playTime, totalTime, sourceInfo, subType, description));
+        int typeId = getVodType(), id = VodTools.vodId, season = seasonIndex, episode = episodeIndex, source = sourceIndex;
+        String title = getCurrentTitle();
+        BackgroundExecutor.getInstance().execute(() -> savePlayRecordAt(playTime, totalTime, sourceInfo, subType, description,
+            typeId, id, title, season, episode, source));
     }
 
     /**
@@ -258,13 +261,19 @@ public final class VodTools {
      * existing record.
      */
     public static void savePlayRecord(int playTime, int totalTime, String sourceInfo, String subType, String description) {
-        int typeId = getVodType();
-        // Read once into a local. seasonIndex, episodeIndex and sourceIndex are still read from
-        // the static fields at each use below.
-        int vodId = VodTools.vodId;
-        String currentCategory = getCurrentCategory();
-        String currentTitle = getCurrentTitle();
-        String currentPosterUrl = getCurrentPosterUrl();
+        savePlayRecordAt(playTime, totalTime, sourceInfo, subType, description,
+            getVodType(), VodTools.vodId, getCurrentTitle(), seasonIndex, episodeIndex, sourceIndex);
+    }
+
+    /**
+     * Does the work of savePlayRecord for the given key and indexes, which shadow the static fields.
+     */
+    private static void savePlayRecordAt(int playTime, int totalTime, String sourceInfo, String subType, String description,
+        int typeId, int vodId, String currentTitle, int seasonIndex, int episodeIndex, int sourceIndex) {
+        VodDataBean vodDataBean = typeId == -1 ? null
+            : MyDB.getInstance(MyApp.getInstance()).getVodDataDao().findVod(MyApp.account2.anyName, typeId, vodId);
+        String currentCategory = vodDataBean != null ? vodDataBean.getCategory() : "";
+        String currentPosterUrl = vodDataBean != null ? vodDataBean.getPosterUrl() : "";
         VodRecordBean vodRecord = MyDB.getInstance(MyApp.getInstance()).getVodRecordDao().getRecord(MyApp.account2.anyName, typeId, vodId);
         TreeMap<Integer, Integer> timeMap;
         TreeMap<Integer, TreeMap<Integer, Integer>> outerMap = new TreeMap<>();
