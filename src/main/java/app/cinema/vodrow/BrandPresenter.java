@@ -13,7 +13,6 @@ import androidx.leanback.widget.Presenter;
 import app.account.HomeFragment;
 import app.account.HomeFragment2;
 import app.account.VodListFragment;
-import app.net.http.BackgroundExecutor;
 
 import com.android.cinema.MyApp;
 import com.android.cinema.R;
@@ -85,7 +84,7 @@ public class BrandPresenter extends Presenter {
 
 
     private void onBrandClick(BrandBean item, View view) {
-        BackgroundExecutor.getInstance().execute(() -> openBrand(item));
+        openBrand(item);
     }
 
     public interface ItemClickListener{
@@ -111,7 +110,7 @@ public class BrandPresenter extends Presenter {
     }
 
     private void onCollectionClick(CollectionsBean.DataBean.ItemsBean item, View view) {
-        BackgroundExecutor.getInstance().execute(() -> openCollection(view,item));
+        openCollection(view,item);
     }
 
     @Override
