@@ -23,8 +23,6 @@ import app.account.VodListFragment;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.net.http.BackgroundExecutor;
-
 /**
  * Presenter for category and collection tiles. A click records a recent entry, notifies the
  * listener and swaps in a detail fragment at browseFrameLayout.
@@ -75,9 +73,8 @@ public class CategoryPresenter extends Presenter {
     }
 
     private void onCategoryClick(CategoryBean obj, View view) {
-        // The fragment switch is handed to BackgroundExecutor rather than run in the click
-        // handler.
-        BackgroundExecutor.getInstance().execute(()-> openCategory(obj, view));
+        // The fragment switch runs directly in the click handler on the UI thread.
+        openCategory(obj, view);
     }
 
     private void openCategory(CategoryBean obj, View view) {
@@ -98,7 +95,7 @@ public class CategoryPresenter extends Presenter {
     }
 
     private void onCollectionClick(CollectionsBean.DataBean.ItemsBean obj, View view) {
-        BackgroundExecutor.getInstance().execute(()-> openCollection(obj, view));
+        openCollection(obj, view);
     }
 
     private void openCollection(CollectionsBean.DataBean.ItemsBean obj, View view) {
