@@ -1,6 +1,7 @@
 package app.cinema.vodrow;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +26,6 @@ import app.account.SeriesDetailFragment;
 import app.account.VodListFragment;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
-
-import app.net.http.BackgroundExecutor;
 
 /**
  * Shows two kinds of items in one row. CategoryBean entries open a VOD list and collection items
@@ -55,11 +54,19 @@ public class CategoryPresenter2 extends Presenter {
     public static class CategoryViewHolder extends Presenter.ViewHolder {
         private final ImageView image;
         private final TextView text;
+        private final Drawable defaultBackground;
+        private final int defaultWidth;
+        private final int defaultHeight;
+        private final int[] defaultPadding;
 
         public CategoryViewHolder(View view) {
             super(view);
             image = (ImageView) view.findViewById(R.id.itemImage);
             text = view.findViewById(R.id.itemText);
+            defaultBackground = image.getBackground();
+            defaultWidth = image.getLayoutParams().width;
+            defaultHeight = image.getLayoutParams().height;
+            defaultPadding = new int[]{image.getPaddingLeft(), image.getPaddingTop(), image.getPaddingRight(), image.getPaddingBottom()};
         }
     }
 
@@ -84,10 +91,18 @@ public class CategoryPresenter2 extends Presenter {
             // size conversions below.
             Glide.with(MyApp.getInstance()).load(categoryIconId).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
             holder.image.setOnClickListener((view) -> onCategoryClick(category, view));
+            holder.image.setOnFocusChangeListener(null);
+            holder.image.setScaleX(1.0f);
+            holder.image.setScaleY(1.0f);
+            holder.image.setBackground(holder.defaultBackground);
+            holder.image.getLayoutParams().width = holder.defaultWidth;
+            holder.image.getLayoutParams().height = holder.defaultHeight;
+            holder.image.setPadding(holder.defaultPadding[0], holder.defaultPadding[1], holder.defaultPadding[2], holder.defaultPadding[3]);
 
         } else if (item instanceof CollectionsBean.DataBean.ItemsBean) {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
             CollectionsBean.DataBean.ItemsBean category = (CollectionsBean.DataBean.ItemsBean) item;
+            holder.text.setText(null);
             Glide.with(MyApp.getInstance()).load(category.seriesThumb).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
             holder.image.setOnClickListener((view) -> onCollectionClick(category, view));
             // Collection thumbnails grow to 1.2 times their size while focused and return to 1.0
@@ -118,7 +133,7 @@ public class CategoryPresenter2 extends Presenter {
     }
 
     private void onCategoryClick(CategoryBean category, View itemView) {
-        BackgroundExecutor.getInstance().execute(() -> openCategory(category, itemView));
+        openCategory(category, itemView);
     }
 
     private void openCategory(CategoryBean category, View view) {
@@ -136,7 +151,7 @@ public class CategoryPresenter2 extends Presenter {
     }
 
     private void onCollectionClick(CollectionsBean.DataBean.ItemsBean category, View itemView) {
-        BackgroundExecutor.getInstance().execute(() -> openCollection(category, itemView));
+        openCollection(category, itemView);
     }
 
     private void openCollection(CollectionsBean.DataBean.ItemsBean category, View view) {
