@@ -317,6 +317,6 @@ public class GenrePresenter extends Presenter {
 
     @Override
     public void onUnbindViewHolder(ViewHolder viewHolder) {
-
+        GenreViewHolder.getNewTipsView(((GenreViewHolder) viewHolder)).setVisibility(View.GONE);
     }
 }
