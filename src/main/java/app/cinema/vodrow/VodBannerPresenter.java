@@ -142,6 +142,7 @@ public class VodBannerPresenter extends Presenter {
                 // This is a string comparison, so only exactly "1" shows the length; "01", which
                 // parsed to 1 above, hides it.
                 if( Objects.equals(data.getTID(), "1") ){
+                    BannerViewHolder.getLengthText(holder).setVisibility(View.VISIBLE);
                     if(data.getDuration()!=null){
                         String durationSplits = data.getDuration();
                         // Expects hours:minutes:seconds, so "01:45:30" becomes "01h45m" and the
@@ -182,7 +183,7 @@ public class VodBannerPresenter extends Presenter {
 
             BannerViewHolder.getIntroduceText(holder).setVisibility(View.VISIBLE);
             BannerViewHolder.getReleaseDateText(holder).setVisibility(View.VISIBLE);
-            BannerViewHolder.getSubtypeText(holder).setVisibility(View.VISIBLE);
+            BannerViewHolder.getSubtypeText(holder).setVisibility(BannerViewHolder.getAgeImage(holder).getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             BannerViewHolder.getInfoLayout(holder).setVisibility(View.VISIBLE);
 
             // Set onFocusListener to change text color and icon image of watch button for DataFilmDetail
@@ -257,6 +258,7 @@ public class VodBannerPresenter extends Presenter {
             // vodCid is compared as a number here, unlike the string check in the DataFilmDetail
             // branch.
             if( data.vodCid ==1 ){
+                BannerViewHolder.getLengthText(holder).setVisibility(View.VISIBLE);
                 // A null or empty vodLength skips the text update. Otherwise "02:10:00" becomes
                 // "02h10m".
                 if(!TextUtils.isEmpty(data.vodLength)){
@@ -290,7 +292,7 @@ public class VodBannerPresenter extends Presenter {
 
             BannerViewHolder.getIntroduceText(holder).setVisibility(View.VISIBLE);
             BannerViewHolder.getReleaseDateText(holder).setVisibility(View.VISIBLE);
-            BannerViewHolder.getSubtypeText(holder).setVisibility(View.VISIBLE);
+            BannerViewHolder.getSubtypeText(holder).setVisibility(BannerViewHolder.getAgeImage(holder).getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             BannerViewHolder.getInfoLayout(holder).setVisibility(View.VISIBLE);
 
             // Set onFocusListener to change text color and icon image of watch button for IndexBannerBean
