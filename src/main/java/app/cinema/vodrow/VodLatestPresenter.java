@@ -101,6 +101,7 @@ public class VodLatestPresenter extends Presenter {
                 // Only the exact string "1" shows the length, so "01" hides it even though it
                 // parsed to 1 above.
                 if( Objects.equals(data.getTID(), "1") ){
+                    LatestViewHolder.getLengthText(holder).setVisibility(View.VISIBLE);
                     if(data.getDuration()!=null){
                         String durationSplits = data.getDuration();
                         // "01:45:30" becomes "01h45m", dropping the seconds. Any shape without
@@ -139,7 +140,7 @@ public class VodLatestPresenter extends Presenter {
 
             LatestViewHolder.getIntroduceText(holder).setVisibility(View.VISIBLE);
             LatestViewHolder.getReleaseDateText(holder).setVisibility(View.VISIBLE);
-            LatestViewHolder.getSubtypeText(holder).setVisibility(View.VISIBLE);
+            LatestViewHolder.getSubtypeText(holder).setVisibility(LatestViewHolder.getAgeImage(holder).getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             LatestViewHolder.getInfoLayout(holder).setVisibility(View.VISIBLE);
 
             // Set onFocusListener to change text color and icon image of watch button for DataFilmDetail
@@ -211,6 +212,7 @@ public class VodLatestPresenter extends Presenter {
             }
             // vodCid is compared numerically, unlike the string check for DataFilmDetail.
             if( data.vodCid ==1 ){
+                LatestViewHolder.getLengthText(holder).setVisibility(View.VISIBLE);
                 // A null or empty vodLength skips the update. Otherwise "02:10:00" shows as
                 // "02h10m".
                 if(!TextUtils.isEmpty(data.vodLength)){
@@ -244,7 +246,7 @@ public class VodLatestPresenter extends Presenter {
 
             LatestViewHolder.getIntroduceText(holder).setVisibility(View.VISIBLE);
             LatestViewHolder.getReleaseDateText(holder).setVisibility(View.VISIBLE);
-            LatestViewHolder.getSubtypeText(holder).setVisibility(View.VISIBLE);
+            LatestViewHolder.getSubtypeText(holder).setVisibility(LatestViewHolder.getAgeImage(holder).getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             LatestViewHolder.getInfoLayout(holder).setVisibility(View.VISIBLE);
 
             // Set onFocusListener to change text color and icon image of watch button for IndexBannerBean
