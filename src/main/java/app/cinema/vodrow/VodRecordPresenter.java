@@ -117,6 +117,9 @@ public class VodRecordPresenter extends Presenter {
                 // getPlayRecordExt() is parsed as JSON into a nested TreeMap of integer keys to
                 // integer times. The total time for the current season and episode is read from
                 // that map.
+                holder.progressBar.setVisibility(View.GONE);
+                holder.watchIcon.setVisibility(View.GONE);
+                holder.lengthText.setVisibility(View.GONE);
                 if(duration>0){
                     TypeToken<TreeMap<Integer, TreeMap<Integer, Integer>>> typeRef =  new TypeToken<TreeMap<Integer, TreeMap<Integer, Integer>>>(){};
                     TreeMap<Integer, TreeMap<Integer, Integer>> playInfoMap =  new com.google.gson.Gson().fromJson(vodRecord.getPlayRecordExt(),typeRef.getType());
