@@ -114,6 +114,7 @@ public class SelectPayTimeFragment extends BaseFragment {
                     });
                 } else {
                     ToastUtils.show(R.string.PayError);
+                    setLoading(false);
                 }
             }
 
