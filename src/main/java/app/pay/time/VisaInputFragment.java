@@ -157,6 +157,7 @@ public class VisaInputFragment extends BaseFragment
 	) {
 		if (submitting){
 			ToastUtils.show("please wait");
+			return;
 		}
 
 		submitting = true;
@@ -179,6 +180,7 @@ public class VisaInputFragment extends BaseFragment
 				MyApp.backupDomains.remove(domain);
 				if (!MyApp.backupDomains.isEmpty()) {
 					// 还有其他候选域名可重试
+					submitting = false;
 					submitOrder(orderSign, cardNumber, cvvCode, year, month, cardFirstName, cardLastName, grEmail, cardPhone, address, zipCode, province, city, country);
 					return;
 				}
