@@ -1,6 +1,7 @@
 package app.remote
 
 import android.content.Context
+import android.net.Uri
 import app.net.http.HttpClient
 import com.android.cinema.MyApp
 import com.android.cinema.bean.AccountBean
@@ -22,7 +23,7 @@ class AccountLogin(private val context: Context) {
     }
 
     fun loginInBackground(url: String, anyName: String, username: String, password: String, callback: LoginCallback) {
-        HttpClient.getInstance().get("$url/player_api.php?username=$username&password=$password", object : HttpClient.HttpCallback<XcAccountVerifyBean>() {
+        HttpClient.getInstance().get("$url/player_api.php?username=${Uri.encode(username)}&password=${Uri.encode(password)}", object : HttpClient.HttpCallback<XcAccountVerifyBean>() {
             override fun onFailure(request: Request?, e: Exception?) {
                 // Like the catalogue loaders: drop the host and try the next one.
                 MyApp.domains.remove(url)
