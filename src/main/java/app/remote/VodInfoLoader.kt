@@ -68,12 +68,16 @@ class VodInfoLoader {
     // 失败时移除该域名，仍有域名则重新加载
     class MovieCallback(val baseUrl: String?, val loader: VodInfoLoader, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<XcMovieInfoBean?>() {
         /**
-         * A failure removes the host and reruns the whole movie load. Once MyApp.domains is empty,
-         * it only reports done.
+         * A failure removes the host and retries this movie on the next host. Once MyApp.domains is
+         * empty, it only reports done.
          */
         override fun onFailure(request: Request?, e: Exception) {
             MyApp.domains.remove(baseUrl)
-            if (MyApp.domains.isNotEmpty()) loader.loadMovies(cb) else cb.onFinished()
+            if (MyApp.domains.isNotEmpty()) {
+                val nextBase = MyApp.domains.first()
+                val nextUrl = "$nextBase/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_vod_info&vod_id=${vod.vodId}"
+                HttpClient.getInstance().get(nextUrl, MovieCallback(nextBase, loader, cb, nextUrl, vod))
+            } else cb.onFinished()
         }
         override fun onSuccess(bean: XcMovieInfoBean?) {
             if (bean != null) {
@@ -90,13 +94,17 @@ class VodInfoLoader {
     }
 
     /**
-     * Works like MovieCallback, but results go to filmDetailPending and a retry reruns
-     * loadKidsMovies.
+     * Works like MovieCallback, but results go to filmDetailPending and a retry goes through
+     * KidsMovieCallback.
      */
     class KidsMovieCallback(val baseUrl: String?, val loader: VodInfoLoader, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<XcMovieInfoBean?>() {
         override fun onFailure(request: Request?, e: Exception) {
             MyApp.domains.remove(baseUrl)
-            if (MyApp.domains.isNotEmpty()) loader.loadKidsMovies(cb) else cb.onFinished()
+            if (MyApp.domains.isNotEmpty()) {
+                val nextBase = MyApp.domains.first()
+                val nextUrl = "$nextBase/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_vod_info&vod_id=${vod.vodId}"
+                HttpClient.getInstance().get(nextUrl, KidsMovieCallback(nextBase, loader, cb, nextUrl, vod))
+            } else cb.onFinished()
         }
         override fun onSuccess(bean: XcMovieInfoBean?) {
             if (bean != null) {
@@ -113,7 +121,11 @@ class VodInfoLoader {
         override fun onFailure(request: Request?, e: Exception) {
             MyApp.domains.remove(baseUrl)
             e.printStackTrace()
-            if (MyApp.domains.isNotEmpty()) loader.loadSeries(cb) else { e.printStackTrace(); cb.onFinished() }
+            if (MyApp.domains.isNotEmpty()) {
+                val nextBase = MyApp.domains.first()
+                val nextUrl = "$nextBase/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_series_info&series_id=${vod.vodId}"
+                HttpClient.getInstance().get(nextUrl, SeriesCallback(nextBase, loader, cb, nextUrl, vod))
+            } else { e.printStackTrace(); cb.onFinished() }
         }
         override fun onSuccess(json: String?) {
             // The raw body is parsed here. A series without episodesMap is skipped, but done is
