@@ -24,6 +24,12 @@ class VodSyncManager(private val context: Context) {
         fun onError(msg: String)
     }
 
+    // Passed to a retry once success has already been reported, so nothing is reported twice.
+    private val silentCallback = object : Callback {
+        override fun onSuccess() {}
+        override fun onError(msg: String) {}
+    }
+
     /**
      * Work runs on BackgroundExecutor, and nothing here posts callbacks to the main thread, so
      * Callback implementations must switch threads themselves before touching UI.
@@ -96,7 +102,7 @@ class VodSyncManager(private val context: Context) {
                 MyApp.domains.remove(MyApp.account2.Url)
                 if (!MyApp.domains.isEmpty()) {
                     MyApp.account2.Url = MyApp.getRandomUrl()
-                    loadCategories(type, callback)
+                    loadCategories(type, if (isOK) callback else silentCallback)
                 } else {
                     if (isOK) {
                         callback.onError("loading error")
@@ -208,7 +214,7 @@ class VodSyncManager(private val context: Context) {
                 MyApp.domains.remove(MyApp.account2.Url)
                 if (!MyApp.domains.isEmpty()) {
                     MyApp.account2.Url = MyApp.getRandomUrl()
-                    loadStreams(callback)
+                    loadStreams(if (isOK) callback else silentCallback)
                 } else {
                     if (isOK) {
                         callback.onError("loading error")
@@ -310,7 +316,7 @@ class VodSyncManager(private val context: Context) {
                 MyApp.domains.remove(MyApp.account2.Url)
                 if (!MyApp.domains.isEmpty()) {
                     MyApp.account2.Url = MyApp.getRandomUrl()
-                    loadSeries(callback)
+                    loadSeries(if (isOK) callback else silentCallback)
                 } else {
                     if (e != null) {
                         e.printStackTrace()

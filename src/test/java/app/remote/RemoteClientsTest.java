@@ -25,6 +25,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.cinema.atv.AppConfig2;
@@ -164,6 +166,41 @@ public class RemoteClientsTest {
         MyApp.account2.password = "wrong";
         MyApp.account2.anyName = "other";
         assertEquals("loading error", sync(sync::loadSeriesAsync));
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(100);
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void aHostThatStopsAnsweringIsDroppedAndTheLoadGoesOnOnceOnTheNext() throws Exception {
+        VodSyncManager sync = new VodSyncManager(MyApp.getInstance());
+        assertEquals("ok", sync(sync::loadStreamsAsync));
+        HttpServer gone = StubServer.start(0);
+        String dead = "http://127.0.0.1:" + gone.getAddress().getPort();
+        gone.stop(0);
+
+        // The cached movies answer at once; the refresh moves to the next host without answering again
+        MyApp.domains.add(dead);
+        MyApp.account2.Url = dead;
+        AtomicInteger successes = new AtomicInteger();
+        sync.loadStreamsAsync(new VodSyncManager.Callback() {
+            public void onSuccess() { successes.incrementAndGet(); }
+            public void onError(String msg) { }
+        });
+        waitFor(() -> host.equals(MyApp.account2.Url));
+        Thread.sleep(300);
+        assertEquals(1, successes.get());
+
+        // A title's detail that failed is asked once of the next host, not the whole list again
+        MyApp.domains.add(dead);
+        MyApp.account2.Url = dead;
+        AtomicInteger finished = new AtomicInteger();
+        new VodInfoLoader().loadMovies(finished::incrementAndGet);
+        waitFor(() -> finished.get() > 0);
+        Thread.sleep(300);
+        assertEquals(1, finished.get());
     }
 
     @Test
