@@ -50,7 +50,7 @@ open class LoadingFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        this.postDismiss()
+        dismissDialog(this)
         // Drops every pending callback and message so nothing queued on this handler runs after
         // destruction.
         mBaseHandler.removeCallbacksAndMessages(null)
