@@ -30,11 +30,12 @@ class LoadingDialog(context: Context) : BaseDialog(context, R.style.CustomDialog
     private fun setupWindow() {
         window?.apply {
             setBackgroundDrawableResource(R.color.loading_cover)
-            val params = WindowManager.LayoutParams()
+            val params = attributes
             params.apply {
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 height = WindowManager.LayoutParams.MATCH_PARENT
             }
+            attributes = params
         }
     }
 
