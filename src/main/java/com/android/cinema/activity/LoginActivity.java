@@ -953,14 +953,14 @@ public class LoginActivity extends BaseActivity {
         // This exact domain is removed from MyApp.backupDomains if the request fails, so each
         // retry uses one of the domains still left.
         String backupUrl = MyApp.getInstance().getRandomBackupUrl();
-        String movieCrimeUrl = MyApp.getInstance().getRandomBackupUrl() + "/vods-season?cid=33&per-page=30&page=1&media_type=Movie&vod_type=Crime&order=time";
+        String movieCrimeUrl = backupUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=Movie&vod_type=Crime&order=time";
         HttpClient.getInstance().get(movieCrimeUrl, new HttpClient.Callback<String>() {
             @Override
             public void onFailure(Request request, Exception exception) {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadMovieCrimeList();
                     return;
                 }
@@ -1053,7 +1053,7 @@ public class LoginActivity extends BaseActivity {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadSerialCrimeList();
                     return;
                 }
@@ -1129,14 +1129,14 @@ public class LoginActivity extends BaseActivity {
         AppUtils.sleepQuietly(shouldRequest ? 1000L : 600L);
         postLoadingProgress(RandomUtils.randomInt(36, 42));
         String backupUrl = MyApp.getInstance().getRandomBackupUrl();
-        String movieActionUrl = MyApp.getInstance().getRandomBackupUrl() + "/vods-season?cid=33&per-page=30&page=1&media_type=Movie&vod_type=Action&order=time";
+        String movieActionUrl = backupUrl + "/vods-season?cid=33&per-page=30&page=1&media_type=Movie&vod_type=Action&order=time";
         HttpClient.getInstance().get(movieActionUrl, new HttpClient.Callback<String>() {
             @Override
             public void onFailure(Request request, Exception exception) {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadMovieActionList();
                     return;
                 }
@@ -1221,7 +1221,7 @@ public class LoginActivity extends BaseActivity {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadSerialActionList();
                     return;
                 }
@@ -1303,7 +1303,7 @@ public class LoginActivity extends BaseActivity {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadMovieNacionalList();
                     return;
                 }
@@ -1386,7 +1386,7 @@ public class LoginActivity extends BaseActivity {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadSerialNacionalList();
                     return;
                 }
@@ -1468,7 +1468,7 @@ public class LoginActivity extends BaseActivity {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadMovieOscarList();
                     return;
                 }
@@ -1552,7 +1552,7 @@ public class LoginActivity extends BaseActivity {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadMovieSuperheroesList();
                     return;
                 }
@@ -1636,7 +1636,7 @@ public class LoginActivity extends BaseActivity {
                 // 从集合中移除该域名信息
                 MyApp.backupDomains.remove(backupUrl);
                 // 如果域名集合不为空，则重新发出请求
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && shouldRequest) {
                     loadSerialSuperheroesList();
                     return;
                 }
