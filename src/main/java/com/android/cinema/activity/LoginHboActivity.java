@@ -574,10 +574,11 @@ public class LoginHboActivity extends BaseActivity {
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                // The failed domain is dropped and the request retried. Once no backup domains
-                // remain, the chain moves on only if the cache had not already done so.
+                // The failed domain is dropped and, unless the cache already moved the chain on,
+                // the request retried. Once no backup domains remain, the chain moves on only if
+                // the cache had not already done so.
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadSerialSuperheroes();
                 } else {
                     if (!cachedData) {
@@ -668,7 +669,7 @@ public class LoginHboActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadMovieAction();
                 } else {
                     if (!cachedData) {
@@ -757,7 +758,7 @@ public class LoginHboActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadSerialAction();
                 } else {
                     if (!cachedData) {
@@ -849,11 +850,11 @@ public class LoginHboActivity extends BaseActivity {
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
-                // The domain in baseUrl is removed from backupDomains and the load runs again
-                // while any remain. With none left, the chain goes on without data unless the
-                // cache already moved it.
+                // The domain in baseUrl is removed from backupDomains and, unless the cache
+                // already moved the chain on, the load runs again while any remain. With none
+                // left, the chain goes on without data unless the cache already moved it.
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadMovieCrime();
                 } else {
                     if (!cachedData) {
@@ -950,7 +951,7 @@ public class LoginHboActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadSerialCrime();
                 } else {
                     if (!cachedData) {
@@ -1038,7 +1039,7 @@ public class LoginHboActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadMovieNacional();
                 } else {
                     if (!cachedData) {
@@ -1127,7 +1128,7 @@ public class LoginHboActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadSerialNacional();
                 } else {
                     if (!cachedData) {
@@ -1215,7 +1216,7 @@ public class LoginHboActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadMovieOscar();
                 } else {
                     if (!cachedData) {
@@ -1302,7 +1303,7 @@ public class LoginHboActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 MyApp.backupDomains.remove(baseUrl);
-                if (!MyApp.backupDomains.isEmpty()) {
+                if (!MyApp.backupDomains.isEmpty() && !cachedData) {
                     loadMovieSuperheroes();
                 } else {
                     if (!cachedData) {
