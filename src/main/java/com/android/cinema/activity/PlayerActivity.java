@@ -307,7 +307,7 @@ public final class PlayerActivity extends BaseActivity {
         options.add("--snapshot-sequential");
         options.add("--deinterlace=1");
         options.add("--deinterlace-mode=blend");
-        options.add("--grayscale");
+        options.add("--no-grayscale");
         options.add("--sout-keep");
         options.add("--sout-all");   // 保留所有输出流
         options.add("--vout=android_display");  // 显式指定安卓视频输出
@@ -540,7 +540,8 @@ public final class PlayerActivity extends BaseActivity {
                 for (int i = 0; i < size; i++) {
                     String dataName = spList.get(i).getName();
                     if (dataName.contains("[")) {
-                        dataName = dataName.substring(dataName.indexOf("[") + 1, dataName.indexOf("]")).trim();
+                        int close = dataName.indexOf("]", dataName.indexOf("["));
+                        dataName = dataName.substring(dataName.indexOf("[") + 1, close < 0 ? dataName.length() : close).trim();
                     }
                     spArray[i] = dataName;
                 }
