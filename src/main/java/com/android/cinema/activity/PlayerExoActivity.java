@@ -318,7 +318,8 @@ public class PlayerExoActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        // The extras are re-read on every resume. initPlayer builds the player only once, so later
+        // The extras are re-read on every resume, except the start position, which is read only
+        // before the player is built. initPlayer builds the player only once, so later
         // resumes just resume playback after onStop paused it.
         super.onResume();
         Intent mIntent = getIntent();
@@ -327,7 +328,7 @@ public class PlayerExoActivity extends BaseActivity {
             playUrl = mIntent.getStringExtra("playbackUrl");
             coverUrl = mIntent.getStringExtra("coverUrl");
             subType = mIntent.getStringExtra("subType");
-            lastPlayTimeSec = mIntent.getIntExtra("lastPlayTime", 0);
+            if (player == null) lastPlayTimeSec = mIntent.getIntExtra("lastPlayTime", 0);
             postRefreshTitle();
             Log.d(tag, "playbackUrl:" + playUrl + " mLastPlayTime:" + lastPlayTimeSec);
             initPlayer();
@@ -416,6 +417,7 @@ public class PlayerExoActivity extends BaseActivity {
                     playPauseButton.setImageResource(R.drawable.ic_play);
                     handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, 5000);
+                    seeking = false;
                 }
             }
         });
@@ -521,8 +523,8 @@ public class PlayerExoActivity extends BaseActivity {
                     audioTracks = new ArrayList<Tracks.Group>();
                     // Both lists are rebuilt on every call, so the indexes the dialog hands back
                     // refer to the latest track set. Groups whose c() is 1 become audio, 3 become
-                    // subtitles, and any other value is treated as video and resizes the texture
-                    // view.
+                    // subtitles, and 2 is treated as video and resizes the texture view; other
+                    // values are skipped.
                     for (int i = 0; i < trackInfo.getGroups().size(); i++) {
                         Tracks.Group group = trackInfo.getGroups().get(i);
                         if (group.getType() == 1) {
@@ -531,7 +533,7 @@ public class PlayerExoActivity extends BaseActivity {
                         } else if (group.getType() == 3) {
                             Log.d(tag, "text tracks:" + group.getTrackFormat(0).toString());
                             subtitleTracks.add(group);
-                        } else {
+                        } else if (group.getType() == 2) {
                             Log.d(tag, "video tracks:" + group.getTrackFormat(0).toString());
                             Log.d(tag, "video:" + group.getTrackFormat(0).pixelWidthHeightRatio
                                     + " " + group.getTrackFormat(0).width
@@ -626,7 +628,7 @@ public class PlayerExoActivity extends BaseActivity {
     }
 
     public final void selectAudioTrack(int index) {
-        if (null != player) {
+        if (null != player && index >= 0) {
             player.setTrackSelectionParameters(player.getTrackSelectionParameters()
                     .buildUpon()
                     .setPreferredAudioLanguage(audioTracks.get(index).getTrackFormat(0).language)
@@ -636,7 +638,7 @@ public class PlayerExoActivity extends BaseActivity {
     }
 
     public final void selectSubtitleTrack(int index) {
-        if (null != player) {
+        if (null != player && index >= 0) {
             player.setTrackSelectionParameters(player.getTrackSelectionParameters()
                     .buildUpon()
                     .setPreferredTextLanguage(subtitleTracks.get(index).getTrackFormat(0).language)
