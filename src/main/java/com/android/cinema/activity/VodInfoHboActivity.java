@@ -307,8 +307,8 @@ public class VodInfoHboActivity extends BaseActivity {
             @Override
             public void onSuccess(XcMovieInfoBean data) {
                 pendingData = data;
-                // Only a single-link movie (multiple == 0) builds a detail here; otherwise detail
-                // is left as it was, while MSG_DATA_READY is still sent.
+                // Only a single-link movie (multiple == 0) builds a detail here; without a detail
+                // the error dialog is shown instead of MSG_DATA_READY.
                 if (multiple == 0) {//单一链接
                     detail = new DataFilmDetail(data.info.name, data.info.movieImage,
                             data.info.backdropPath != null && !data.info.backdropPath.isEmpty() ? data.info.backdropPath.get(0) : TextUtils.isEmpty(data.info.coverBig) ? "" : data.info.coverBig, data.info.actors,
@@ -318,7 +318,7 @@ public class VodInfoHboActivity extends BaseActivity {
                     detail.setVod_multiple(0);
                     detail.setMovieFlag(1);
                 }
-                handler3.sendEmptyMessage(MSG_DATA_READY);
+                handler3.sendEmptyMessage(detail != null ? MSG_DATA_READY : 6);
             }
         });
 
@@ -859,8 +859,8 @@ public class VodInfoHboActivity extends BaseActivity {
             binding.episodeTabs.setSelectedPosition(VodTools.episodeIndex);
         }
         VodTools.seasonIndex = index;
-        if (!episodeNumbers.isEmpty()) {
-            // VodTools.episodeIndex must be a valid index into this season's episode list.
+        if (!episodeNumbers.isEmpty() && VodTools.episodeIndex < episodes.size()) {
+            // The plot is shown only when VodTools.episodeIndex is within this season's episode list.
             binding.introduceText.setText(episodes.get(VodTools.episodeIndex).info.plot);
         }
     }

@@ -189,6 +189,15 @@ public class VodPlaybackTest {
     }
 
     @Test
+    public void movingFromTheSecondEpisodeToAShorterSeasonListsItsEpisodes() throws Exception {
+        VodInfoHboActivity detail = openDetail("201", "2");
+        VodTools.episodeIndex = 1; // Season 1 has two episodes, season 2 one
+        detail.selectSeason(1); // what the season tabs call when the second is selected
+        assertEquals(1, VodTools.seasonIndex);
+        assertEquals(1, detail.binding.episodeTabs.getAdapter().getItemCount());
+    }
+
+    @Test
     public void exoPlayerPlaysTheUrlAndReturnsFinish() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerExoActivity.class)
                 .putExtra("playbackName", "Night Run").putExtra("playbackUrl", host + "/movie/demo1/pass1/101.wav")
