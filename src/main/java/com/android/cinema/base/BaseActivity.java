@@ -98,7 +98,7 @@ public abstract class BaseActivity  extends FragmentActivity implements CustomAd
 
     public void showRemoteKeyPopup(KeyEvent k) {
         int keyWith = (int) (90 * MyApp.getInstance().widthScale);
-        int keyHeight = 400 * (int) MyApp.getInstance().heightScale;
+        int keyHeight = (int) (400 * MyApp.getInstance().heightScale);
         if (popupWindow == null || !popupWindow.isShowing()) {
             popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT| Gravity.CENTER_VERTICAL, 15, 0);
         }
