@@ -125,6 +125,7 @@ public class TabVerticalGridView extends VerticalGridView {
 
                     if (getSelectedPosition() == 0) {
                         if (tabView != null) {
+                            tabView.setVisibility(View.VISIBLE);
                             tabView.requestFocus();
                             return true;
                         }
@@ -140,7 +141,7 @@ public class TabVerticalGridView extends VerticalGridView {
                     }
 
                     // On the last child, move focus to the next view
-                    if (getSelectedPosition() == getChildCount() - 1) {
+                    if (getSelectedPosition() == getLayoutManager().getItemCount() - 1) {
                         if (nextView != null) {
                             nextView.requestFocus();
                             return true;
