@@ -65,7 +65,7 @@ public class SelectPayActivity extends BaseActivity {
     private void gotoLogin(){
         AppConfig2.isLoading = false;
         Intent intent = new Intent(MyApp.getInstance(), LoginHboActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
@@ -198,6 +198,10 @@ public class SelectPayActivity extends BaseActivity {
         // On recreation FragmentManager restores the fragments itself, so none are added again.
         if (savedInstanceState == null) {
             showFragment(592119);
+        } else {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof BaseFragment && !f.isHidden()) currentFragment = (BaseFragment) f;
+            }
         }
     }
 
