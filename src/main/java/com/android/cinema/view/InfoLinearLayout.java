@@ -76,12 +76,13 @@ public class InfoLinearLayout extends LinearLayout {
 
 	public void setName(String name) {
 		this.name = name;
-		// A null or empty name hides the name view. A later non-empty name sets the text but
-		// leaves the visibility unchanged.
+		// A null or empty name hides the name view. A later non-empty name sets the text and
+		// shows the view again.
 		if (TextUtils.isEmpty(name)) {
 			this.nameView.setVisibility(View.GONE);
 		} else {
 			this.nameView.setText(name);
+			this.nameView.setVisibility(View.VISIBLE);
 		}
 	}
 }
