@@ -61,7 +61,7 @@ public final class Prefs {
     }
 
     public static int getInt(String key, int def) {
-        return get(key, def);
+        return ((Number) get(key, (Object) def)).intValue();
     }
 
     public static void putInt(String key, int value) {
