@@ -1,5 +1,6 @@
 package app.account;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -147,7 +148,7 @@ public class SeriesDetailFragment extends LoadingFragment {
         String type = (item.getTypeId()==0) ? "1" : "2";
         int id = item.getMid();
         if ("1".equals(type)) {
-            String url = MyApp.account2.Url+"/player_api.php?username="+MyApp.account2.username+"&password="+MyApp.account2.password+"&action=get_vod_info&vod_id="+id;
+            String url = MyApp.account2.Url+"/player_api.php?username="+Uri.encode(MyApp.account2.username)+"&password="+Uri.encode(MyApp.account2.password)+"&action=get_vod_info&vod_id="+id;
             HttpClient.getInstance().get(url, new HttpClient.HttpCallback<XcMovieInfoBean>() {
 
                 @Override
@@ -190,7 +191,7 @@ public class SeriesDetailFragment extends LoadingFragment {
                 }
             });
         } else {
-            String url = MyApp.account2.Url+"/player_api.php?username="+MyApp.account2.username+"&password="+MyApp.account2.password+"&action=get_series_info&series_id="+id;
+            String url = MyApp.account2.Url+"/player_api.php?username="+Uri.encode(MyApp.account2.username)+"&password="+Uri.encode(MyApp.account2.password)+"&action=get_series_info&series_id="+id;
             HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
                 @Override

@@ -918,7 +918,7 @@ public class VodListFragment extends LoadingFragment {
      */
     public final void fetchMovieInfo(int vodId) {
         String baseUrl = MyApp.account2.Url;
-        String url = baseUrl + "/player_api.php?username=" + MyApp.account2.username + "&password=" + MyApp.account2.password +
+        String url = baseUrl + "/player_api.php?username=" + Uri.encode(MyApp.account2.username) + "&password=" + Uri.encode(MyApp.account2.password) +
                 "&action=get_vod_info&vod_id=" + vodId;
         // The logged form leaves out the username and password parameters.
         Log.d("TAG", "response url:" + baseUrl + "/player_api.php?action=get_vod_info&vod_id=" + vodId);
@@ -951,7 +951,7 @@ public class VodListFragment extends LoadingFragment {
      */
     public final void fetchSeriesInfo(int seriesId) {
         String baseUrl = MyApp.account2.Url;
-        String url = baseUrl + "/player_api.php?username=" + MyApp.account2.username + "&password=" + MyApp.account2.password +
+        String url = baseUrl + "/player_api.php?username=" + Uri.encode(MyApp.account2.username) + "&password=" + Uri.encode(MyApp.account2.password) +
                 "&action=get_series_info&series_id=" + seriesId;
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
 
@@ -1072,7 +1072,7 @@ public class VodListFragment extends LoadingFragment {
         int mid = keyItem.getMid();
         if ("1".equals(typeName)) {
             String baseUrl = MyApp.account2.Url;
-            String global = MyApp.account2.Url + "/player_api.php?username=" + MyApp.account2.username + "&password=" + MyApp.account2.password + "&action=get_vod_info&vod_id=" + mid;
+            String global = MyApp.account2.Url + "/player_api.php?username=" + Uri.encode(MyApp.account2.username) + "&password=" + Uri.encode(MyApp.account2.password) + "&action=get_vod_info&vod_id=" + mid;
             HttpClient.getInstance().get(global, new HttpClient.HttpCallback<XcMovieInfoBean>() {
 
                 @Override
@@ -1103,7 +1103,7 @@ public class VodListFragment extends LoadingFragment {
             });
         } else {
             String baseUrl = MyApp.account2.Url;
-            String global = baseUrl + "/player_api.php?username=" + MyApp.account2.username + "&password=" + MyApp.account2.password +
+            String global = baseUrl + "/player_api.php?username=" + Uri.encode(MyApp.account2.username) + "&password=" + Uri.encode(MyApp.account2.password) +
                     "&action=get_series_info&series_id=" + mid;
             HttpClient.getInstance().get(global, new HttpClient.HttpCallback<String>() {
 

@@ -1,5 +1,6 @@
 package app.remote
 
+import android.net.Uri
 import android.text.TextUtils
 import app.cinema.atv.AppConfig2
 import app.cinema.atv.VodTools
@@ -32,7 +33,7 @@ class VodInfoLoader {
         if (movies.isEmpty()) { callback.onFinished(); return }
         for (vod in movies) {
             val baseUrl = MyApp.account2.Url
-            val url = "$baseUrl/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_vod_info&vod_id=${vod.vodId}"
+            val url = "$baseUrl/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_vod_info&vod_id=${vod.vodId}"
             // baseUrl goes to the callback so that a failed request can drop exactly that host
             // from MyApp.domains.
             HttpClient.getInstance().get(url, MovieCallback(baseUrl, this, callback, url, vod))
@@ -44,7 +45,7 @@ class VodInfoLoader {
         if (series.isEmpty()) { callback.onFinished(); return }
         for (vod in series) {
             val baseUrl = MyApp.account2.Url
-            val url = "$baseUrl/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_series_info&series_id=${vod.vodId}"
+            val url = "$baseUrl/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_series_info&series_id=${vod.vodId}"
             HttpClient.getInstance().get(url, SeriesCallback(baseUrl, this, callback, url, vod))
         }
     }
@@ -59,7 +60,7 @@ class VodInfoLoader {
         if (movies.isEmpty()) { callback.onFinished(); return }
         for (vod in movies) {
             val baseUrl = MyApp.account2.Url
-            val url = "$baseUrl/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_vod_info&vod_id=${vod.vodId}"
+            val url = "$baseUrl/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_vod_info&vod_id=${vod.vodId}"
             HttpClient.getInstance().get(url, KidsMovieCallback(baseUrl, this, callback, url, vod))
         }
     }
@@ -75,7 +76,7 @@ class VodInfoLoader {
             MyApp.domains.remove(baseUrl)
             if (MyApp.domains.isNotEmpty()) {
                 val nextBase = MyApp.domains.first()
-                val nextUrl = "$nextBase/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_vod_info&vod_id=${vod.vodId}"
+                val nextUrl = "$nextBase/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_vod_info&vod_id=${vod.vodId}"
                 HttpClient.getInstance().get(nextUrl, MovieCallback(nextBase, loader, cb, nextUrl, vod))
             } else cb.onFinished()
         }
@@ -102,7 +103,7 @@ class VodInfoLoader {
             MyApp.domains.remove(baseUrl)
             if (MyApp.domains.isNotEmpty()) {
                 val nextBase = MyApp.domains.first()
-                val nextUrl = "$nextBase/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_vod_info&vod_id=${vod.vodId}"
+                val nextUrl = "$nextBase/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_vod_info&vod_id=${vod.vodId}"
                 HttpClient.getInstance().get(nextUrl, KidsMovieCallback(nextBase, loader, cb, nextUrl, vod))
             } else cb.onFinished()
         }
@@ -123,7 +124,7 @@ class VodInfoLoader {
             e.printStackTrace()
             if (MyApp.domains.isNotEmpty()) {
                 val nextBase = MyApp.domains.first()
-                val nextUrl = "$nextBase/player_api.php?username=${MyApp.account2.username}&password=${MyApp.account2.password}&action=get_series_info&series_id=${vod.vodId}"
+                val nextUrl = "$nextBase/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_series_info&series_id=${vod.vodId}"
                 HttpClient.getInstance().get(nextUrl, SeriesCallback(nextBase, loader, cb, nextUrl, vod))
             } else { e.printStackTrace(); cb.onFinished() }
         }

@@ -1,6 +1,7 @@
 package app.remote
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import app.cinema.atv.AppConfig2
 import app.cinema.atv.VodTools
@@ -57,7 +58,7 @@ class VodSyncManager(private val context: Context) {
             isOK = false
         }
         val accountBean = MyApp.account2
-        var query = "player_api.php?username=${accountBean.username}&password=${accountBean.password}&action="
+        var query = "player_api.php?username=${Uri.encode(accountBean.username)}&password=${Uri.encode(accountBean.password)}&action="
         // Type 1 requests movie categories; any other value requests series categories.
         query += if (type == 1) "get_vod_categories" else "get_series_categories"
         val url = accountBean.Url + "/" + query
@@ -122,7 +123,7 @@ class VodSyncManager(private val context: Context) {
             isOK = false
         }
         val accountBean = MyApp.account2
-        val query = "player_api.php?username=${accountBean.username}&password=${accountBean.password}&action=get_vod_streams"
+        val query = "player_api.php?username=${Uri.encode(accountBean.username)}&password=${Uri.encode(accountBean.password)}&action=get_vod_streams"
         val url = accountBean.Url + "/" + query
         HttpClient.getInstance().get(url, object : HttpClient.HttpCallback<List<XcMovieBean>>() {
             override fun onSuccess(data: List<XcMovieBean>?) {
@@ -233,7 +234,7 @@ class VodSyncManager(private val context: Context) {
             isOK = false
         }
         val accountBean = MyApp.account2
-        val query = "player_api.php?username=${accountBean.username}&password=${accountBean.password}&action=get_series"
+        val query = "player_api.php?username=${Uri.encode(accountBean.username)}&password=${Uri.encode(accountBean.password)}&action=get_series"
         val url = accountBean.Url + "/" + query
         HttpClient.getInstance().get(url, object : HttpClient.HttpCallback<List<XcSeriesBean>>() {
             override fun onSuccess(data: List<XcSeriesBean>?) {

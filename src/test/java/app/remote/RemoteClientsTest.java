@@ -90,6 +90,12 @@ public class RemoteClientsTest {
         assertTrue(Prefs.get("V0VOZlFVTkRUMVZPVkY5Q1JVRk8", "").contains("demo1"));
         assertEquals("Current status of account: Expired", login("old3", "pass3"));
         assertEquals("Invalid username or password", login("demo1", "nope"));
+        // A password with characters that a query reserves signs in and syncs too
+        assertTrue((Long) login("amp5", "p&ss 5") > now);
+        MyApp.account2.username = "amp5";
+        MyApp.account2.password = "p&ss 5";
+        VodSyncManager sync = new VodSyncManager(MyApp.getInstance());
+        assertEquals("ok", sync(sync::loadSeriesAsync));
     }
 
     @Test

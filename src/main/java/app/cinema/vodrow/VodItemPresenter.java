@@ -2,6 +2,7 @@ package app.cinema.vodrow;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -308,15 +309,15 @@ public class VodItemPresenter extends Presenter {
                 // again while any domains remain.
                 String url= MyApp.account2.Url +
                         "/player_api.php?username=" +
-                        MyApp.account2.username +
+                        Uri.encode(MyApp.account2.username) +
                         "&password=" +
-                        MyApp.account2.password+"&action=get_vod_info&vod_id=" +
+                        Uri.encode(MyApp.account2.password)+"&action=get_vod_info&vod_id=" +
                         vodId;
                 HttpClient.getInstance().get(url, new VodInfoCallback(this, bean));
             } else {
                 String url= MyApp.account2.Url + "/player_api.php?username=" +
-                        MyApp.account2.username +
-                        "&password=" + MyApp.account2.password + "&action=get_series_info&series_id=" +
+                        Uri.encode(MyApp.account2.username) +
+                        "&password=" + Uri.encode(MyApp.account2.password) + "&action=get_series_info&series_id=" +
                         vodId;
                 HttpClient.getInstance().get(url, new SeriesInfoCallback(this, bean));
             }

@@ -3,6 +3,7 @@ package com.android.cinema.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -210,7 +211,7 @@ public class VodInfoHboActivity extends BaseActivity {
 
     public final void loadSeriesInfo() {
         // The url field is overwritten, so each retry rebuilds it from the current host.
-        url = MyApp.account2.Url + "/player_api.php?username=" + MyApp.account2.username + "&password=" + MyApp.account2.password + "&action=get_series_info&series_id=" + vodId;
+        url = MyApp.account2.Url + "/player_api.php?username=" + Uri.encode(MyApp.account2.username) + "&password=" + Uri.encode(MyApp.account2.password) + "&action=get_series_info&series_id=" + vodId;
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
@@ -290,7 +291,7 @@ public class VodInfoHboActivity extends BaseActivity {
     }
 
     public final void loadMovieInfo() {
-        url = MyApp.account2.Url + "/player_api.php?username=" + MyApp.account2.username + "&password=" + MyApp.account2.password + "&action=get_vod_info&vod_id=" + vodId;
+        url = MyApp.account2.Url + "/player_api.php?username=" + Uri.encode(MyApp.account2.username) + "&password=" + Uri.encode(MyApp.account2.password) + "&action=get_vod_info&vod_id=" + vodId;
         HttpClient.getInstance().get(url, new HttpClient.HttpCallback<XcMovieInfoBean>() {
             @Override
             public void onFailure(Request request, Exception e) {
