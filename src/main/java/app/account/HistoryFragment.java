@@ -34,7 +34,7 @@ public class HistoryFragment extends LoadingFragment {
     public List<VodRecordBean> records;
     public List<String> tabTitles;
     public ArrayObjectAdapter rowsAdapter;
-    public Handler handler5;
+    public Handler handler;
     public int count = 0;
     public List<DataFilmHistory> historyList;
     public boolean showMyList = true;
@@ -101,8 +101,8 @@ public class HistoryFragment extends LoadingFragment {
             fetchRecordsInBackground();
         } else {
             // Notify content card update data
-            handler5.sendEmptyMessage(2);
-            handler5.sendEmptyMessage(5);
+            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(5);
         }
     }
 
@@ -119,8 +119,8 @@ public class HistoryFragment extends LoadingFragment {
             fetchRecordsInBackground();
         } else {
             // Notify content card update data
-            handler5.sendEmptyMessage(2);
-            handler5.sendEmptyMessage(5);
+            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(5);
         }
 
         tabTitles = new ArrayList<>();
@@ -175,15 +175,15 @@ public class HistoryFragment extends LoadingFragment {
     }
 
     public final void createHandler() {
-        handler5 = new Handler(Looper.getMainLooper(), msg -> handleMessage(msg));
+        handler = new Handler(Looper.getMainLooper(), msg -> handleMessage(msg));
     }
 
     private void postHandlerMessages() {
         try {
-            handler5.removeMessages(4);
-            handler5.sendEmptyMessage(4);
-            handler5.sendEmptyMessage(2);
-            handler5.sendEmptyMessage(5);
+            handler.removeMessages(4);
+            handler.sendEmptyMessage(4);
+            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(5);
         } catch (Exception e) {
             e.printStackTrace();
         }

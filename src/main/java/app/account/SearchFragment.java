@@ -48,7 +48,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 public class SearchFragment extends LoadingFragment {
     public SearchBinding searchBinding;
-    public Handler handler6;
+    public Handler handler;
     public List<VodCategoryBean> categories = new ArrayList<VodCategoryBean>();
     public List<ImageAndText> results;
     public CategoryAdapter categoryAdapter;
@@ -89,7 +89,7 @@ public class SearchFragment extends LoadingFragment {
 
     @Override
     public void onDestroyView() {
-        handler6.removeMessages(9);
+        handler.removeMessages(9);
         super.onDestroyView();
     }
 
@@ -329,8 +329,8 @@ public class SearchFragment extends LoadingFragment {
         searchBinding.searchInfo.setText(keyword);
         searchBinding.searchInfo.setSelection(keyword.length());
         // debounce: search one second after the last key press
-        handler6.removeMessages(9);
-        handler6.sendEmptyMessageDelayed(9, 1000);
+        handler.removeMessages(9);
+        handler.sendEmptyMessageDelayed(9, 1000);
     }
 
     private void onResultClick(AdapterView<?> parent, View view, int position, long id) {
@@ -338,7 +338,7 @@ public class SearchFragment extends LoadingFragment {
     }
 
     public final void openDetailAsync(int position) {
-        handler6.sendEmptyMessage(4);
+        handler.sendEmptyMessage(4);
         BackgroundExecutor.getInstance().execute(() -> {
             openDetail(position);
         });
@@ -356,18 +356,18 @@ public class SearchFragment extends LoadingFragment {
         bundle.putInt("vod_multiple", results.get(position).getTypeId());
         intent.putExtras(bundle);
         this.startActivity(intent);
-        handler6.sendEmptyMessage(5);
+        handler.sendEmptyMessage(5);
     }
 
     private void onSearchClick(View view) {
         keyword = "" + searchBinding.searchInfo.getText();
-        handler6.removeMessages(9);
-        handler6.sendEmptyMessageDelayed(9, 1000);
+        handler.removeMessages(9);
+        handler.sendEmptyMessageDelayed(9, 1000);
     }
 
     public final void initHandler() {
         // 2: results loaded, 4: show progress, 5: hide progress, 9: keyword search, 10: category search
-        handler6 = new Handler(Looper.getMainLooper(), msg -> {
+        handler = new Handler(Looper.getMainLooper(), msg -> {
             switch (msg.what) {
                 case 9:
                     startSearch();
@@ -388,7 +388,7 @@ public class SearchFragment extends LoadingFragment {
                     if (searchBinding.searchList.getAdapter() == null) {
                         searchBinding.searchList.setAdapter(resultAdapter);
                     }
-                    handler6.sendEmptyMessage(5);
+                    handler.sendEmptyMessage(5);
                     hasMore = false;
                     break;
             }
@@ -397,7 +397,7 @@ public class SearchFragment extends LoadingFragment {
     }
 
     public final void initCategories() {
-        handler6.sendEmptyMessage(4);
+        handler.sendEmptyMessage(4);
         categories = VodTools.listVodCategories(getContext());
         List<String> ids = Arrays.asList("45", "55", "151", "102", "138", "139");
         if (AppConfig2.isSexy || AppConfig2.isHot) {
@@ -424,7 +424,7 @@ public class SearchFragment extends LoadingFragment {
         Message msg = new Message();
         msg.what = 10;
         msg.obj = categories.get(position);
-        handler6.sendMessage(msg);
+        handler.sendMessage(msg);
         // locked categories need the password first
         if (Arrays.asList("90", "207", "208", "91", "209", "210", "211", "57", "85")
                 .contains(categories.get(position).getCategoryId()) && !AppConfig2.cachedBoolean) {
@@ -501,7 +501,7 @@ public class SearchFragment extends LoadingFragment {
                     Message msg = new Message();
                     msg.what = 10;
                     msg.obj = categories.get(selectedIndex);
-                    handler6.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }
         } else {
@@ -512,7 +512,7 @@ public class SearchFragment extends LoadingFragment {
                 Message msg = new Message();
                 msg.what = 10;
                 msg.obj = categories.get(selectedIndex);
-                handler6.sendMessage(msg);
+                handler.sendMessage(msg);
             } else if ("9090".equals(password)) {
                 //重置密码
                 searchBinding.lockPassword.setText("");
@@ -548,7 +548,7 @@ public class SearchFragment extends LoadingFragment {
                 dataList.add(new DataIndexType(category));
             }
             this.categoryAdapter = new CategoryAdapter(getContext(), viewMode, dataList);
-            handler6.post(() -> {
+            handler.post(() -> {
                 bindCategoryAdapter();
             });
         }
@@ -571,7 +571,7 @@ public class SearchFragment extends LoadingFragment {
     }
 
     public final void fetchResultsAsync() {
-        handler6.sendEmptyMessage(4);
+        handler.sendEmptyMessage(4);
         BackgroundExecutor.getInstance().execute(() -> {
             fetchResults();
         });
@@ -595,11 +595,11 @@ public class SearchFragment extends LoadingFragment {
                     beans.get(i).getName(), "", 0, beans.get(i).getVodId(), beans.get(i).getTypeId(), beans.get(i).getCategory()));
         }
         if (results.size() == 0) {
-            handler6.sendEmptyMessage(5);
+            handler.sendEmptyMessage(5);
             ToastUtils.show(R.string.no_film_list);
             results = new ArrayList<ImageAndText>();
         }
-        handler6.sendEmptyMessage(2);
+        handler.sendEmptyMessage(2);
     }
 
     public final void searchCategory(Message msg) {
