@@ -79,7 +79,7 @@ public class VodListFragment extends LoadingFragment {
      * Main-looper handler whose only message is 1, the backdrop load. It is separate from the
      * inherited handler that the fetch callbacks post UI work to.
      */
-    public Handler handler4;
+    public Handler backdropHandler;
     public boolean firstFocus = true;
     public List<ImageAndText> recommendItems;
     public BrowseByGenreBinding binding;
@@ -194,7 +194,7 @@ public class VodListFragment extends LoadingFragment {
      * and fetchSeriesInfo send it from their callbacks after setting backdropUrl.
      */
     public final void initHandler() {
-        handler4 = new Handler(Looper.getMainLooper(), msg -> {
+        backdropHandler = new Handler(Looper.getMainLooper(), msg -> {
             //ui的创建与更新
             if (msg.what == 1) {
                 Glide.with(MyApp.getInstance())
@@ -940,7 +940,7 @@ public class VodListFragment extends LoadingFragment {
                 // Backdrop order: first backdropPath entry, then coverBig, then "".
                 backdropUrl = xcMovieInfoBean.info.backdropPath != null && !xcMovieInfoBean.info.backdropPath.isEmpty() ?
                         xcMovieInfoBean.info.backdropPath.get(0) : TextUtils.isEmpty(xcMovieInfoBean.info.coverBig) ? "" : xcMovieInfoBean.info.coverBig;
-                // Sent through handler4 so that the image is loaded on the main looper.
+                // Sent through backdropHandler so that the image is loaded on the main looper.
                 getHandler(VodListFragment.this).sendEmptyMessage(1);
             }
         });
@@ -1660,10 +1660,10 @@ public class VodListFragment extends LoadingFragment {
     }
 
     /**
-     * Returns handler4, not the inherited handler.
+     * Returns backdropHandler, not the inherited handler.
      */
     public static Handler getHandler(VodListFragment fragment) {
-        return fragment.handler4;
+        return fragment.backdropHandler;
     }
 
     public static BrowseByGenreBinding getBinding(VodListFragment fragment) {
