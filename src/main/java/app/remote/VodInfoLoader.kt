@@ -26,6 +26,12 @@ class VodInfoLoader {
      */
     interface DoneCallback { fun onFinished() }
 
+    companion object {
+        /** The account's player_api address on baseUrl, with the rest of the query after it. */
+        fun infoUrl(baseUrl: String?, query: String) =
+            "$baseUrl/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&$query"
+    }
+
     // ========== 电影和剧集 ==========
     fun loadMovies(callback: DoneCallback) {
         val movies = VodTools.listVodsByType(MyApp.getInstance(), 1, 1, 0)
@@ -33,10 +39,10 @@ class VodInfoLoader {
         if (movies.isEmpty()) { callback.onFinished(); return }
         for (vod in movies) {
             val baseUrl = MyApp.account2.Url
-            val url = "$baseUrl/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_vod_info&vod_id=${vod.vodId}"
+            val url = infoUrl(baseUrl, "action=get_vod_info&vod_id=${vod.vodId}")
             // baseUrl goes to the callback so that a failed request can drop exactly that host
             // from MyApp.domains.
-            HttpClient.getInstance().get(url, MovieCallback(baseUrl, this, callback, url, vod))
+            HttpClient.getInstance().get(url, MovieCallback(baseUrl, callback, url, vod))
         }
     }
 
@@ -45,8 +51,8 @@ class VodInfoLoader {
         if (series.isEmpty()) { callback.onFinished(); return }
         for (vod in series) {
             val baseUrl = MyApp.account2.Url
-            val url = "$baseUrl/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_series_info&series_id=${vod.vodId}"
-            HttpClient.getInstance().get(url, SeriesCallback(baseUrl, this, callback, url, vod))
+            val url = infoUrl(baseUrl, "action=get_series_info&series_id=${vod.vodId}")
+            HttpClient.getInstance().get(url, SeriesCallback(baseUrl, callback, url, vod))
         }
     }
 
@@ -60,14 +66,14 @@ class VodInfoLoader {
         if (movies.isEmpty()) { callback.onFinished(); return }
         for (vod in movies) {
             val baseUrl = MyApp.account2.Url
-            val url = "$baseUrl/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_vod_info&vod_id=${vod.vodId}"
-            HttpClient.getInstance().get(url, KidsMovieCallback(baseUrl, this, callback, url, vod))
+            val url = infoUrl(baseUrl, "action=get_vod_info&vod_id=${vod.vodId}")
+            HttpClient.getInstance().get(url, KidsMovieCallback(baseUrl, callback, url, vod))
         }
     }
 
     // ========== 内部回调类 ==========
     // 失败时移除该域名，仍有域名则重新加载
-    class MovieCallback(val baseUrl: String?, val loader: VodInfoLoader, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<XcMovieInfoBean?>() {
+    class MovieCallback(val baseUrl: String?, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<XcMovieInfoBean?>() {
         /**
          * A failure removes the host and retries this movie on the next host. Once MyApp.domains is
          * empty, it only reports done.
@@ -76,8 +82,8 @@ class VodInfoLoader {
             MyApp.domains.remove(baseUrl)
             if (MyApp.domains.isNotEmpty()) {
                 val nextBase = MyApp.domains.first()
-                val nextUrl = "$nextBase/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_vod_info&vod_id=${vod.vodId}"
-                HttpClient.getInstance().get(nextUrl, MovieCallback(nextBase, loader, cb, nextUrl, vod))
+                val nextUrl = infoUrl(nextBase, "action=get_vod_info&vod_id=${vod.vodId}")
+                HttpClient.getInstance().get(nextUrl, MovieCallback(nextBase, cb, nextUrl, vod))
             } else cb.onFinished()
         }
         override fun onSuccess(bean: XcMovieInfoBean?) {
@@ -98,13 +104,13 @@ class VodInfoLoader {
      * Works like MovieCallback, but results go to filmDetailPending and a retry goes through
      * KidsMovieCallback.
      */
-    class KidsMovieCallback(val baseUrl: String?, val loader: VodInfoLoader, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<XcMovieInfoBean?>() {
+    class KidsMovieCallback(val baseUrl: String?, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<XcMovieInfoBean?>() {
         override fun onFailure(request: Request?, e: Exception) {
             MyApp.domains.remove(baseUrl)
             if (MyApp.domains.isNotEmpty()) {
                 val nextBase = MyApp.domains.first()
-                val nextUrl = "$nextBase/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_vod_info&vod_id=${vod.vodId}"
-                HttpClient.getInstance().get(nextUrl, KidsMovieCallback(nextBase, loader, cb, nextUrl, vod))
+                val nextUrl = infoUrl(nextBase, "action=get_vod_info&vod_id=${vod.vodId}")
+                HttpClient.getInstance().get(nextUrl, KidsMovieCallback(nextBase, cb, nextUrl, vod))
             } else cb.onFinished()
         }
         override fun onSuccess(bean: XcMovieInfoBean?) {
@@ -118,14 +124,14 @@ class VodInfoLoader {
         }
     }
 
-    class SeriesCallback(val baseUrl: String?, val loader: VodInfoLoader, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<String?>() {
+    class SeriesCallback(val baseUrl: String?, val cb: DoneCallback, val url: String, val vod: VodDataBean) : HttpClient.HttpCallback<String?>() {
         override fun onFailure(request: Request?, e: Exception) {
             MyApp.domains.remove(baseUrl)
             e.printStackTrace()
             if (MyApp.domains.isNotEmpty()) {
                 val nextBase = MyApp.domains.first()
-                val nextUrl = "$nextBase/player_api.php?username=${Uri.encode(MyApp.account2.username)}&password=${Uri.encode(MyApp.account2.password)}&action=get_series_info&series_id=${vod.vodId}"
-                HttpClient.getInstance().get(nextUrl, SeriesCallback(nextBase, loader, cb, nextUrl, vod))
+                val nextUrl = infoUrl(nextBase, "action=get_series_info&series_id=${vod.vodId}")
+                HttpClient.getInstance().get(nextUrl, SeriesCallback(nextBase, cb, nextUrl, vod))
             } else { e.printStackTrace(); cb.onFinished() }
         }
         override fun onSuccess(json: String?) {
