@@ -132,10 +132,10 @@ public class SeriesDetailFragment extends LoadingFragment {
             HeaderItem headerItem = new HeaderItem(genre);
             final ListRow row = new ListRow(headerItem, itemsAdapter);
             mBaseHandler.post(() -> addRowAsync(rowsAdapter, row));
+        }
 
-            if (currentIndex == categoryList.size()) {
-                mBaseHandler.post(() -> addGenreRow());
-            }
+        if (currentIndex == categoryList.size()) {
+            mBaseHandler.post(() -> addGenreRow());
         }
     }
 
@@ -325,7 +325,7 @@ public class SeriesDetailFragment extends LoadingFragment {
             if (type1Banners != null) {
                 Collections.reverse(type1Banners);
 
-                bannerList.addAll(type1Banners.subList(0, type1Banners.size() - 1));
+                bannerList.addAll(type1Banners.subList(0, Math.max(0, type1Banners.size() - 1)));
             }
             if (type2Banners != null) {
                 Collections.reverse(type2Banners);
@@ -341,10 +341,10 @@ public class SeriesDetailFragment extends LoadingFragment {
             if (type1Banners != null) {
                 Collections.reverse(type1Banners);
 
-                bannerList.addAll(type1Banners.subList(0, type1Banners.size() - 1));
+                bannerList.addAll(type1Banners.subList(0, Math.max(0, type1Banners.size() - 1)));
             }
             if (sharedBanners != null)
-                bannerList.addAll(sharedBanners.subList(0, 3));
+                bannerList.addAll(sharedBanners.subList(0, Math.min(3, sharedBanners.size())));
         } else if (category == 2) {
 
             if (type2Banners != null) {
@@ -353,7 +353,7 @@ public class SeriesDetailFragment extends LoadingFragment {
                 bannerList.addAll(type2Banners);
             }
             if (sharedBanners != null)
-                bannerList.addAll(sharedBanners.subList(3, sharedBanners.size()));
+                bannerList.addAll(sharedBanners.subList(Math.min(3, sharedBanners.size()), sharedBanners.size()));
         } else {
             if (type3Banners != null) {
                 Collections.reverse(type3Banners);

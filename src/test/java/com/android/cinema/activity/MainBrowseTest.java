@@ -12,9 +12,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ListRow;
 
 import com.android.cinema.MyApp;
 import com.android.cinema.R;
@@ -44,6 +47,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountFragment;
@@ -54,11 +58,13 @@ import app.account.HomeFragment2;
 import app.account.LockFragment;
 import app.account.ReportBugFragment;
 import app.account.SearchFragment;
+import app.account.SeriesDetailFragment;
 import app.account.VodListFragment;
 import app.account.YearSelectListener;
 import app.binding.SettingsPanelBinding;
 import app.cinema.atv.AppConfig2;
 import app.cinema.atv.VodTools;
+import app.remote.RecommendRepository;
 import prefs.Prefs;
 import stubserver.StubServer;
 
@@ -230,6 +236,35 @@ public class MainBrowseTest {
         scroll.onScroll(search.searchBinding.searchList, 0, 0, 0);
         waitFor(() -> search.results.size() == 3 && !search.hasMore);
         assertEquals(0, search.page);
+    }
+
+    @Test
+    public void collectionOpensWithItsTitlesAndTheGenreRowThoughNoBannerOrGenreOfItsListIsStored() throws Exception {
+        // The stored movie banner list is empty, and the database holds none of the genres the page lists
+        Prefs.putString("U1U1RVJWaGZUVTlXU1VWZlFrRk9Ua1ZTWDB4SlUxUQ", "[]");
+        AtomicBoolean fetched = new AtomicBoolean();
+        new RecommendRepository().fetchRecommend(() -> fetched.set(true));
+        waitFor(fetched::get);
+        open(18);
+        pressOk(collectionCard(activity.getWindow().getDecorView()));
+        SeriesDetailFragment page = (SeriesDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.browseFrameLayout);
+        waitFor(() -> page.rowsAdapter.size() == 2 && !page.getLoadingDialog().isShowing());
+        assertEquals("Crime Nights", ((ListRow) page.rowsAdapter.get(0)).getHeaderItem().getName());
+        assertEquals(activity.getString(R.string.browse_by_genre), ((ListRow) page.rowsAdapter.get(1)).getHeaderItem().getName());
+    }
+
+    /** A collection's card: the category cards of that page name their genre, a collection's does not. */
+    static View collectionCard(View view) {
+        if (view.getId() == R.id.itemImage && ((TextView) ((View) view.getParent()).findViewById(R.id.itemText)).getText().length() == 0) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View card = collectionCard(((ViewGroup) view).getChildAt(i));
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
     }
 
     void pressOk(View view) {
