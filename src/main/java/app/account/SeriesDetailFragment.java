@@ -57,8 +57,14 @@ public class SeriesDetailFragment extends LoadingFragment {
     public View pendingFocusView;
     public CollectionsBinding binding;
 
+    public SeriesDetailFragment() {
+    }
+
     public SeriesDetailFragment(CollectionsBean.DataBean.ItemsBean programs, boolean isReach) {
         this.series = programs;
+        Bundle arguments = new Bundle();
+        arguments.putString("series", new Gson().toJson(programs));
+        setArguments(arguments);
     }
 
     private void loadSeries() {
@@ -235,6 +241,9 @@ public class SeriesDetailFragment extends LoadingFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (series == null) {
+            series = new Gson().fromJson(requireArguments().getString("series"), CollectionsBean.DataBean.ItemsBean.class);
+        }
         binding = CollectionsBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -172,9 +172,14 @@ public class VodListFragment extends LoadingFragment {
     public View lastFocusedView;
 
 
+    public VodListFragment() {
+        this.vodItems = new ArrayList<>();
+    }
+
     /**
-     * Takes its arguments directly instead of through a Bundle. newInstance is a plain
-     * pass-through to this constructor.
+     * Takes its arguments directly, and keeps them in a Bundle too, from which onCreateView reads
+     * them when the system rebuilt the fragment. newInstance is a plain pass-through to this
+     * constructor.
      */
     public VodListFragment(CategoryBean category,boolean seriesMode) {
         super();
@@ -182,6 +187,10 @@ public class VodListFragment extends LoadingFragment {
         this.category = category;
         Logger.log(" ~~~~~~~~~ " + new Gson().toJson(category));
         this.seriesMode = seriesMode;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", new Gson().toJson(category));
+        arguments.putBoolean("seriesMode", seriesMode);
+        setArguments(arguments);
     }
 
     public static VodListFragment newInstance(CategoryBean category, boolean seriesMode) {
@@ -462,6 +471,10 @@ public class VodListFragment extends LoadingFragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
     ) {
+        if (category == null) {
+            category = new Gson().fromJson(requireArguments().getString("category"), CategoryBean.class);
+            seriesMode = requireArguments().getBoolean("seriesMode");
+        }
         // Inflated with the fragment's own inflater; the container is not used.
         binding = BrowseByGenreBinding.inflate(getLayoutInflater());
         return binding.getRoot();

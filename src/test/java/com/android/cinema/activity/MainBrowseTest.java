@@ -183,6 +183,9 @@ public class MainBrowseTest {
         waitFor(() -> list.vodAdapter != null && list.vodAdapter.size() > 0);
         assertEquals("Sertao", ((ImageAndText) list.vodAdapter.get(0)).getName());
         assertEquals(1, list.totalCount);
+        VodListFragment rebuilt = rebuild(list);
+        waitFor(() -> rebuilt.yearDialog != null);
+        assertEquals("Crime", rebuilt.binding.browseTvTitle.getText().toString());
     }
 
     @Test
@@ -251,6 +254,19 @@ public class MainBrowseTest {
         waitFor(() -> page.rowsAdapter.size() == 2 && !page.getLoadingDialog().isShowing());
         assertEquals("Crime Nights", ((ListRow) page.rowsAdapter.get(0)).getHeaderItem().getName());
         assertEquals(activity.getString(R.string.browse_by_genre), ((ListRow) page.rowsAdapter.get(1)).getHeaderItem().getName());
+        SeriesDetailFragment rebuilt = rebuild(page);
+        waitFor(() -> rebuilt.rowsAdapter != null && rebuilt.rowsAdapter.size() == 2);
+        assertEquals("Crime Nights", ((ListRow) rebuilt.rowsAdapter.get(0)).getHeaderItem().getName());
+    }
+
+    /** The page as the system rebuilds it when the activity is recreated: from its class and arguments, then shown. */
+    @SuppressWarnings("unchecked")
+    <T extends Fragment> T rebuild(T page) {
+        T rebuilt = (T) activity.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(activity.getClassLoader(), page.getClass().getName());
+        rebuilt.setArguments(page.getArguments());
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.browseFrameLayout, rebuilt).commit();
+        return rebuilt;
     }
 
     /** A collection's card: the category cards of that page name their genre, a collection's does not. */
