@@ -119,10 +119,8 @@ public class SeriesDetailFragment extends LoadingFragment {
 
     public final void addCategoryRows(List<String> categoryList, final int type, final ArrayObjectAdapter rowsAdapter) {
 
-        int currentIndex = 0;
         final int size = categoryList.size();
         for (int i = 0; i < size; i++) {
-            ++currentIndex;
             String categoryName = categoryList.get(i);
             VodCategoryBean category = MyDB.getInstance(requireContext()).getVodCategoryDao().findByNameAndType(MyApp.account2.anyName, categoryName, type);
             if (category == null) continue;
@@ -140,9 +138,7 @@ public class SeriesDetailFragment extends LoadingFragment {
             mBaseHandler.post(() -> addRowAsync(rowsAdapter, row));
         }
 
-        if (currentIndex == categoryList.size()) {
-            mBaseHandler.post(() -> addGenreRow());
-        }
+        mBaseHandler.post(() -> addGenreRow());
     }
 
     public final void loadBackgroundImage() {
